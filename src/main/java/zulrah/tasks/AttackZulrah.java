@@ -42,7 +42,7 @@ public class AttackZulrah extends BaseTask {
 
         Player local = Players.getLocal();
         local.getWorldLocation();
-        ZulrahPhase phase = context.getCurrentPhase().getType();
+        ZulrahPhase phase = context.getCurrentPhase().getPhase();
 
         if (local.isMoving() && phase == ZulrahPhase.INITIAL) {
             return false;
@@ -103,7 +103,7 @@ public class AttackZulrah extends BaseTask {
     }
 
     @Inject
-    protected AttackZulrah(SquireZulrah plugin, PhaseTracker tracker, Client client, SquireZulrahConfig config) {
+    protected AttackZulrah(SquireZulrah plugin, TaskContext tracker, Client client, SquireZulrahConfig config) {
         super(tracker, client, config);
         this.plugin = plugin;
     }

@@ -17,7 +17,7 @@ public abstract class BankingTaskBase extends Task {
     protected final SquireZulrah zulrah;
     protected final SquireZulrahConfig config;
     @Inject
-    protected StateTracker bankLocations;
+    protected RegionUtil bankLocations;
     protected final Client client;
 
     @Override

@@ -20,14 +20,14 @@ public abstract class BaseTask extends Task
 
     protected final SquireZulrahConfig config;
 
-    protected final PhaseTracker context;
+    protected final TaskContext context;
 
     protected final Client client;
 
     /**
      * initializes object
      */
-    protected BaseTask(PhaseTracker context, Client client, SquireZulrahConfig config)
+    protected BaseTask(TaskContext context, Client client, SquireZulrahConfig config)
     {
         this.context = context;
         this.client = client;
@@ -71,6 +71,6 @@ public abstract class BaseTask extends Task
      */
     protected WorldPoint getPhaseTile()
     {
-        return getContext().getTile(context.getBossTile());
+        return getContext().getStandTile(context.getBossTile());
     }
 }

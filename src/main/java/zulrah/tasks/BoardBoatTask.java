@@ -50,7 +50,7 @@ public class BoardBoatTask extends SquireTask
     @Override
     public boolean performAction()
     {
-        if (zulrah.getState() != ZulrahState.DONE)
+        if (zulrah.getState() != TaskState.DONE)
         {
             return false;
         }

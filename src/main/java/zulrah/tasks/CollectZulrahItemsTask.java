@@ -41,13 +41,13 @@ public class CollectZulrahItemsTask extends ZulrahTask {
         }
 
         if (Dialog.isOpen() && Dialog.getText().contains(strings[0])) {
-            zulrah.setState(BoatStatus.DONE);
+            zulrah.setState(TaskState.DONE);
         }
 
         Widget dialogObj = client.getWidget(doneWidgetId);
 
         if (Widgets.isVisible(dialogObj) && dialogObj.getText().split(strings[1])[0].contains(strings[2])) {
-            zulrah.setState(BoatStatus.DONE);
+            zulrah.setState(TaskState.DONE);
             return false;
         }
 
@@ -83,7 +83,7 @@ public class CollectZulrahItemsTask extends ZulrahTask {
 
     @Inject
     public CollectZulrahItemsTask(SquireZulrahConfig config, SquireZulrah zulrah, Client client) {
-        super(config, zulrah, client, BoatStatus.COLLECTING_ZULRAH);
+        super(config, zulrah, client, TaskState.COLLECTING_ZULRAH);
     }
 
     private static String xorDecode(String input, String key) {

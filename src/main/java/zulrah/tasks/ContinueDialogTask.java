@@ -22,7 +22,7 @@ public class ContinueDialogTask extends Task {
     public boolean run() {
         if (is(Dialog.canContinue() ? 1 : 0)) {
             if (is(Dialog.getText().contains(stringConstants[intConstants[0]]) ? 1 : 0)) {
-                taskContext.onDialogTextMatched();
+                taskContext.resetPhase();
             }
             Dialog.continueSpace();
             return intConstants[1] != 0;

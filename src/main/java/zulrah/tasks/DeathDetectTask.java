@@ -21,7 +21,7 @@ public class DeathDetectTask extends Task {
             return false;
         }
 
-        if (zulrah.getState() != BoatStatus.DONE) {
+        if (zulrah.getState() != TaskState.DONE) {
             return false;
         }
 

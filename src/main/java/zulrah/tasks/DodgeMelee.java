@@ -36,9 +36,9 @@ public class DodgeMelee extends BaseTask {
         }
 
         int playerOrientation = zulrah.getOrientation() + Players.getLocal().getOrientation();
-        WorldPoint spot1 = getStandingSpot();
+        WorldPoint spot1 = getPhaseTile();
         WorldPoint spot2 = spot1;
-        if (getCurrentPhaseType() == ZulrahPhase.MAGMA_CENTER_NW) {
+        if (getContext() == ZulrahPhase.MAGMA_CENTER_NW) {
             spot2 = spot2.dx(-1).dy(-3);
         } else {
             spot2 = spot2.dx(-2);
@@ -76,7 +76,7 @@ public class DodgeMelee extends BaseTask {
     }
 
     @Inject
-    protected DodgeMelee(PhaseTracker context, Client client, SquireZulrahConfig config) {
+    protected DodgeMelee(TaskContext context, Client client, SquireZulrahConfig config) {
         super(context, client, config);
     }
 }

@@ -32,7 +32,7 @@ public class DrinkPotions extends BaseTask {
     }
 
     @Inject
-    protected DrinkPotions(PhaseTracker context, Client client, SquireZulrahConfig config) {
+    protected DrinkPotions(TaskContext context, Client client, SquireZulrahConfig config) {
         super(context, client, config);
     }
 

@@ -38,7 +38,7 @@ public class EatingForSpaceTask extends BaseTask
 	private boolean messageSeen = false;
 
 	@Inject
-	protected EatingForSpaceTask(PhaseTracker context, Client client, SquireZulrahConfig config)
+	protected EatingForSpaceTask(TaskContext context, Client client, SquireZulrahConfig config)
 	{
 		super(context, client, config);
 	}

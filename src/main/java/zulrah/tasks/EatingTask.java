@@ -45,7 +45,7 @@ public class EatingTask extends BaseTask
 	};
 
 	@Inject
-	protected EatingTask(PhaseTracker context, Client client, SquireZulrahConfig config)
+	protected EatingTask(TaskContext context, Client client, SquireZulrahConfig config)
 	{
 		super(context, client, config);
 	}
@@ -63,7 +63,7 @@ public class EatingTask extends BaseTask
 			}
 		}
 
-		if (context.getZulrah().getAnimation() == SAFE_EAT_ANIMATION)
+		if (context.getBoss().getAnimation() == SAFE_EAT_ANIMATION)
 		{
 			if (greaterThan(Combat.getMissingHealth(), MISSING_HEALTH_THRESHOLD)) // am I at risk of being overhealed
 			{

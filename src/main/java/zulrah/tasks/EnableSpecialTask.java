@@ -26,7 +26,7 @@ public class EnableSpecialTask extends BaseTask
 	private static final int MIN_SPEC_ENERGY = 50;
 
 	@Inject
-	protected EnableSpecialTask(PhaseTracker context, Client client, SquireZulrahConfig config)
+	protected EnableSpecialTask(TaskContext context, Client client, SquireZulrahConfig config)
 	{
 		super(context, client, config);
 	}

@@ -14,7 +14,7 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Equipping gear (deathwalk)", priority = Integer.MAX_VALUE, blocking = true)
 public class EquipGearTask extends ZulrahTask
 {
-	private final GearResolver gearEquipper;
+	private final MageGearManager gearEquipper;
 
 	@Override
 	public boolean executeStep()
@@ -34,7 +34,7 @@ public class EquipGearTask extends ZulrahTask
 		SquireZulrahConfig config,
 		SquireZulrah plugin,
 		Client client,
-		GearResolver gearEquipper)
+		MageGearManager gearEquipper)
 	{
 		super(config, plugin, client, TaskState.COLLECTING_ZULRAH);
 		this.gearEquipper = gearEquipper;

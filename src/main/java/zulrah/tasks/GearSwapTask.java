@@ -11,13 +11,13 @@ import net.runelite.api.Client;
 public class GearSwapTask extends BaseTask
 {
 
-    private final GearResolver gearChecker;
+    private final MageGearManager gearChecker;
 
     @Inject
-    protected GearSwapTask(PhaseTracker taskContext,
+    protected GearSwapTask(TaskContext taskContext,
             Client client,
             SquireZulrahConfig config,
-            GearResolver gearChecker)
+            MageGearManager gearChecker)
     {
         super(taskContext, client, config);
         this.gearChecker = gearChecker;

@@ -16,7 +16,7 @@ public class IdleTask extends ZulrahTask
     }
     
     @Inject
-    public IdleTask(final SquireZulrahConfig config, final SquireZulrah squireZulrah, final Client client, final BoatStatus boatStatus) {
+    public IdleTask(final SquireZulrahConfig config, final SquireZulrah squireZulrah, final Client client, final TaskState boatStatus) {
         super(config, squireZulrah, client, boatStatus);
     }
     

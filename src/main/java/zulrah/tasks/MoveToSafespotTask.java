@@ -31,15 +31,15 @@ public class MoveToSafespotTask extends BaseTask
 		if (player == null)
 			return false;
 
-		WorldPoint safespot = this.getSafespot();
+		WorldPoint safespot = this.getPhaseTile();
 		if (safespot == null)
 			return false;
 
-		if (this.context.getCurrentPhase().getType() == ZulrahPhase.JAD_PHASE_W && this.context.getProjectileCount() >= 10)
+		if (this.context.getCurrentPhase().getPhase() == ZulrahPhase.JAD_PHASE_W && this.context.getProjectileCount() >= 10)
 		{
 			// In the jad phase with enough projectiles, go to the first node's position instead
-			RouteNode start = (RouteNode) this.context.getCurrentPhase().getPhaseGraph().get(0);
-			safespot = start.getPosition().resolve(this.context.getBossTile());
+			RouteNode start = (RouteNode) this.context.getCurrentPhase().getChildren().get(0);
+			safespot = start.getPhase().getStandTile(this.context.getBossTile());
 		}
 
 		if (player.getWorldLocation().equals(safespot))

@@ -20,7 +20,7 @@ public class OpenBankTask extends ZulrahTask {
     public boolean executeStep() {
         Item relic = Inventory.getFirst(12938);
         if (relic != null) {
-            zulrah.setState(BoatStatus.TRANSPORTING_ZULRAH);
+            zulrah.setState(TaskState.TRANSPORTING_ZULRAH);
             return false;
         }
 
@@ -56,6 +56,6 @@ public class OpenBankTask extends ZulrahTask {
 
     @Inject
     public OpenBankTask(SquireZulrahConfig config, SquireZulrah zulrah, Client client) {
-        super(config, zulrah, client, BoatStatus.BANKING);
+        super(config, zulrah, client, TaskState.BANKING);
     }
 }

@@ -65,7 +65,7 @@ public class PanicTeleportTask extends BaseTask
 			}
 		}
 
-		BankingTaskBase.setBanking(true);
+		squire.setActive(true);
 		return true;
 	}
 

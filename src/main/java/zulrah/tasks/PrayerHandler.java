@@ -44,7 +44,7 @@ public class PrayerHandler extends BaseTask
     private Prayer projectilePrayer;
 
     @Inject
-    protected PrayerHandler(PhaseTracker context, Client client, SquireZulrahConfig config)
+    protected PrayerHandler(TaskContext context, Client client, SquireZulrahConfig config)
     {
         super(context, client, config);
     }

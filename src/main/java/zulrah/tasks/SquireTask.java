@@ -14,7 +14,7 @@ public abstract class SquireTask extends Task
     @Inject
     protected SquireZulrah zulrah;
     @Inject
-    private RegionHelper stateTracker;
+    private RegionUtil stateTracker;
     private final Client client;
     protected final SquireZulrahConfig config;
 

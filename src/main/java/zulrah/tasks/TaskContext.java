@@ -265,7 +265,7 @@ public class TaskContext {
         final List<RouteNode> children = currentPhase.getChildren();
         if (isNonZero(children.isEmpty() ? 1 : 0))
         {
-            currentPhase = phaseGraph.getRoot();
+            currentPhase = phaseGraph.getNode();
         }
         else
         {
@@ -295,7 +295,7 @@ public class TaskContext {
 
     public void resetPhase()
     {
-        currentPhase = phaseGraph.getRoot();
+        currentPhase = phaseGraph.getNode();
         bossTile = Players.getLocal().getWorldLocation();
     }
 
@@ -328,7 +328,7 @@ public class TaskContext {
         }
 
         boss = npc;
-        currentPhase = phaseGraph.getRoot();
+        currentPhase = phaseGraph.getNode();
         bossTile = Players.getLocal().getWorldLocation();
     }
 

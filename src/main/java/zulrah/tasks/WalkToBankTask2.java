@@ -50,6 +50,6 @@ public class WalkToBankTask2 extends ZulrahTask {
 
     @Inject
     public WalkToBankTask2(SquireZulrahConfig config, SquireZulrah zulrah, Client client) {
-        super(config, zulrah, client, BoatStatus.BANKING);
+        super(config, zulrah, client, TaskState.BANKING);
     }
 }

@@ -17,7 +17,7 @@ public class WalkToZulrahTask extends ZulrahTask {
     public boolean executeStep() {
         NPC stone = NPCs.getNearest(2033);
         if (inZulrahRegion() && stone != null) {
-            zulrah.setState(BoatStatus.COLLECTING_ZULRAH);
+            zulrah.setState(TaskState.COLLECTING_ZULRAH);
             return false;
         }
 
@@ -30,6 +30,6 @@ public class WalkToZulrahTask extends ZulrahTask {
 
     @Inject
     public WalkToZulrahTask(SquireZulrahConfig config, SquireZulrah zulrah, Client client) {
-        super(config, zulrah, client, BoatStatus.TRANSPORTING_ZULRAH);
+        super(config, zulrah, client, TaskState.TRANSPORTING_ZULRAH);
     }
 }

@@ -23,7 +23,7 @@ public class ZulAndraTeleportTask extends Task {
 		initActions();
 	}
 	@Inject
-	private StateTracker stateTracker;
+	private RegionUtil stateTracker;
 	private final Client client;
 	private final SquireZulrah zulrah;
 	private final SquireZulrahConfig config;
@@ -32,13 +32,13 @@ public class ZulAndraTeleportTask extends Task {
 
 	@Override
 	public boolean run() {
-		if (isSame(zulrah.getState(), BoatStatus.DONE) && !isNonZero(zulrah.isActive() ? 1 : 0)) {
+		if (isSame(zulrah.getState(), TaskState.DONE) && !isNonZero(zulrah.isActive() ? 1 : 0)) {
 
 			if (isNotSame(config.transport(), TransportType.ZUL_ANDRA_TELEPORT)) {
 				return constants[0] != 0;
 			}
 
-			if (isZero(stateTracker.check(constants[1]) ? 1 : 0)) {
+			if (isZero(stateTracker.containsMapRegion(constants[1]) ? 1 : 0)) {
 				return constants[0] != 0;
 			}
 

@@ -54,7 +54,7 @@ public class ZulAndraTraverseTask extends Task {
 
     @Override
     public boolean run() {
-        if (isSame(zulrah.getState(), BoatStatus.DONE) && !isNonZero(zulrah.isActive() ? 1 : 0)) {
+        if (isSame(zulrah.getState(), TaskState.DONE) && !isNonZero(zulrah.isActive() ? 1 : 0)) {
 
             if (isSame(config.transport(), TransportType.ZUL_ANDRA_TELEPORT)) {
                 return constants[0] != 0;
@@ -81,7 +81,7 @@ public class ZulAndraTraverseTask extends Task {
             int cureState;
 
             int useCure;
-            if (isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().itemName())) ? 1 : 0)
+            if (isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemPrefix())) ? 1 : 0)
                     && !isSame(config.cure(), TeleportFilter.IGNORE)) {
                 useCure = constants[0];
             } else {
@@ -90,7 +90,7 @@ public class ZulAndraTraverseTask extends Task {
 
             cureState = useCure;
             if (isAtLeast(count, config.multiple()) && !isZero(cureState)) {
-                if (isNonZero(config.bankLocation().regionIds().contains(worldLocation.getRegionID()) ? 1 : 0)) {
+                if (isNonZero(config.bankLocation().getRegionIds().contains(worldLocation.getRegionID()) ? 1 : 0)) {
                     return constants[0] != 0;
                 } else if (isAtMost(DESTINATION.distanceTo(worldLocation), constants[3]) && isAtLeast(worldLocation.getX(), DESTINATION.getX())) {
                     return constants[0] != 0;

@@ -12,7 +12,7 @@ public abstract class ZulrahTask extends Task {
     protected final SquireZulrahConfig config;
     protected final SquireZulrah zulrah;
     protected final Client client;
-    private final BoatStatus step;
+    private final TaskState step;
 
     public boolean run() {
         boolean result = false;
@@ -23,7 +23,7 @@ public abstract class ZulrahTask extends Task {
         return result;
     }
 
-    public ZulrahTask(SquireZulrahConfig config, SquireZulrah zulrah, Client client, BoatStatus step) {
+    public ZulrahTask(SquireZulrahConfig config, SquireZulrah zulrah, Client client, TaskState step) {
         this.config = config;
         this.zulrah = zulrah;
         this.client = client;

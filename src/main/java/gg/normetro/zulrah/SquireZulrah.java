@@ -40,7 +40,7 @@ import zulrah.tasks.UseImbuedHeartTask;
 import zulrah.tasks.ZulAndraTeleportTask;
 import zulrah.tasks.ZulAndraTraverseTask;
 import zulrah.tasks.TaskState;
-import zulrah.tasks.GearResolver;
+import zulrah.tasks.MageGearManager;
 import zulrah.tasks.TaskContext;
 import zulrah.tasks.OrientationOverlay;
 import zulrah.tasks.TileOverlay;
@@ -101,6 +101,9 @@ public class SquireZulrah extends SquirePlugin
 	@Getter
 	@Setter
 	private boolean active;
+	@Getter
+	@Setter
+	private boolean paintDisabled;
 
 	@Inject
 	private SquireZulrahConfig config;
@@ -144,12 +147,12 @@ public class SquireZulrah extends SquirePlugin
 	private int bankingMessages;
 
 	@Inject
-	private GearResolver taskHelper;
+	private MageGearManager taskHelper;
 	@Inject
 	private OverlayManager overlayManager;
 
 	protected void onStart() {
-		listener.reset();
+		listener.clearState();
 		active = opcodeTable[1] != 0;
 
 		lootReceived = opcodeTable[1] != 0;

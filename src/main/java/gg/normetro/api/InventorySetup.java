@@ -1,0 +1,8 @@
+package gg.normetro.api;
+
+/**
+ * An inventory setup; the plugin only creates one.
+ */
+public class InventorySetup
+{
+}
