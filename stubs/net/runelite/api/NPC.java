@@ -2,11 +2,16 @@
 package net.runelite.api;
 
 import lombok.Getter;
+import lombok.Setter;
 
+/**
+ * Its id changes when it changes form.
+ */
 @Getter
+@Setter
 public class NPC extends Actor
 {
-	private final int id;
+	private int id;
 
 	public NPC(int id, String name)
 	{

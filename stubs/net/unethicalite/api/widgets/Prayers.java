@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API's Prayers: the prayers on; a toggle reads toggled.
+// Stand-in for the Unethicalite API's Prayers: the prayers on; a toggle reads toggled, and one on turns its group's other off.
 package net.unethicalite.api.widgets;
 
 import net.runelite.api.Prayer;
@@ -36,6 +36,7 @@ public final class Prayers
 	{
 		if (enabled)
 		{
+			Static.getClient().getPrayers().removeIf(other -> other.getGroup().equals(prayer.getGroup()));
 			Static.getClient().getPrayers().add(prayer);
 		}
 		else

@@ -46,7 +46,7 @@ public class ZulrahInfoBox extends Overlay
 		graphics.setColor(Color.WHITE);
 		for (int i = 0; i < lines.length; i++)
 		{
-			graphics.drawString(lines[i], 4, 4 + lineHeight * (i + 1) - 2);
+			graphics.drawString(lines[i], 4, 4 + graphics.getFontMetrics().getAscent() + lineHeight * i);
 		}
 		return size;
 	}
