@@ -25,7 +25,7 @@ class PluginStartTest
 		Scene scene = new Scene().start();
 		assertEquals(37, scene.plugin.getTasks().size());
 
-		scene.client.setRunEnergy(50);
+		scene.client.setRunEnabled(false);
 		assertEquals(List.of("run: toggle"), scene.ticks(1));
 		assertTrue(scene.client.isRunEnabled());
 	}

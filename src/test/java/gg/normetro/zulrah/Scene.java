@@ -2,6 +2,9 @@ package gg.normetro.zulrah;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import net.runelite.api.Client;
 import net.runelite.api.Item;
@@ -16,7 +19,7 @@ import zulrah.tasks.ZulrahPhase;
 /**
  * A game scene on the stand-in host, with SquireZulrah started on it.
  */
-final class Scene
+public final class Scene
 {
 	/** The arena's reference tile: the phases' tiles are offsets from it. */
 	static final WorldPoint REFERENCE = new WorldPoint(2268, 3068, 0);
@@ -26,6 +29,11 @@ final class Scene
 	SquireZulrah plugin;
 	TaskContext context;
 	NPC boss;
+
+	Scene()
+	{
+		client.setRunEnabled(true);
+	}
 
 	Scene config(String key, Object value)
 	{
@@ -125,5 +133,39 @@ final class Scene
 			actions.add(line.substring(line.indexOf(": ") + 2));
 		}
 		return actions;
+	}
+
+	/** Runs the action and answers the lines it wrote to the client's log. */
+	public static List<String> logged(Runnable action)
+	{
+		List<String> lines = new ArrayList<>();
+		Handler handler = new Handler()
+		{
+			@Override
+			public void publish(LogRecord record)
+			{
+				lines.add(record.getMessage());
+			}
+
+			@Override
+			public void flush()
+			{
+			}
+
+			@Override
+			public void close()
+			{
+			}
+		};
+		Logger.getLogger("squire").addHandler(handler);
+		try
+		{
+			action.run();
+		}
+		finally
+		{
+			Logger.getLogger("squire").removeHandler(handler);
+		}
+		return lines;
 	}
 }

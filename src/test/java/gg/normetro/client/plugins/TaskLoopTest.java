@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.zulrah.Scene;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.client.eventbus.Subscribe;
@@ -85,34 +83,7 @@ class TaskLoopTest
 	@Test
 	void aPassRunsHighestPriorityFirstAndGoesOnPastATaskThatThrows()
 	{
-		List<String> logged = new ArrayList<>();
-		Handler handler = new Handler()
-		{
-			@Override
-			public void publish(LogRecord record)
-			{
-				logged.add(record.getMessage());
-			}
-
-			@Override
-			public void flush()
-			{
-			}
-
-			@Override
-			public void close()
-			{
-			}
-		};
-		Logger.getLogger("squire").addHandler(handler);
-		try
-		{
-			host.tick();
-		}
-		finally
-		{
-			Logger.getLogger("squire").removeHandler(handler);
-		}
+		List<String> logged = Scene.logged(host::tick);
 		assertEquals(List.of("high", "failing", "low"), runs);
 		assertEquals(List.of("failing failed: java.lang.IllegalStateException: boom"), logged);
 	}
