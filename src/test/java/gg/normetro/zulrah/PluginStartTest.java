@@ -38,6 +38,7 @@ class PluginStartTest
 			scene.host.getOverlayManager().getOverlays().stream().map(Object::getClass).collect(Collectors.toList()));
 		assertNull(scene.context.getBoss());
 
+		// spawned under the name TaskContext compares with, which this build decodes to ""
 		scene.host.post(new NpcSpawned(new NPC(2042, "")));
 		assertNotNull(scene.context.getBoss());
 	}
