@@ -13,6 +13,7 @@ import net.runelite.api.TileItem;
 import net.runelite.api.TileObject;
 import net.runelite.api.World;
 import net.runelite.api.coords.WorldPoint;
+import net.runelite.api.widgets.Widget;
 import net.runelite.api.events.VarbitChanged;
 import net.runelite.client.config.ConfigStorageBox;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
@@ -171,6 +172,20 @@ class TripTest
 
 		scene.carry(385, "Shark", "Eat");
 		assertTrue(scene.ticks(2).contains("Portal (26645): [null]"));
+	}
+
+	@Test
+	void inAHouseTheTeleportMenuIsAnswered() throws Exception
+	{
+		Scene scene = banking(1).at(new WorldPoint(1900, 5700, 0));
+		scene.client.setInInstancedRegion(true);
+		Widget menu = new Widget(590 << 16);
+		menu.setHidden(true);
+		scene.client.getWidgets().put(menu.getId(), menu);
+		assertTrue(scene.ticks(1).isEmpty());
+
+		menu.setHidden(false);
+		assertEquals(List.of("keyboard: type 3"), scene.ticks(1));
 	}
 
 	@Test
