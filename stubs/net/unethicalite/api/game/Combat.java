@@ -55,8 +55,8 @@ public final class Combat
 	}
 
 	/**
-	 * Drinks the first potion in the inventory once the ranged or magic boost has worn below the given percentage
-	 * of a potion's boost (a tenth of the level plus 4).
+	 * Drinks a potion whose name says it boosts ranged ("ranging") or magic once that skill's boost has worn below
+	 * the given percentage of a potion's boost (a tenth of the level plus 4).
 	 *
 	 * @return true when it drank
 	 */
@@ -68,7 +68,8 @@ public final class Combat
 			int real = client.getRealSkillLevel(skill);
 			if ((client.getBoostedSkillLevel(skill) - real) * 100 < (real / 10 + 4) * percent)
 			{
-				Item potion = Inventory.getFirst(item -> item.hasAction("Drink"));
+				String boosts = skill == Skill.RANGED ? "ranging" : "magic";
+				Item potion = Inventory.getFirst(item -> item.hasAction("Drink") && item.getName().toLowerCase().contains(boosts));
 				if (potion != null)
 				{
 					potion.interact("Drink");

@@ -199,17 +199,20 @@ class TripTest
 	}
 
 	@Test
-	void atZulAndraTheMageGearIsPutOnAndAPotionDrunk() throws Exception
+	void atZulAndraTheMageGearIsPutOnAndThePotionOfTheLowSkillDrunk() throws Exception
 	{
 		Scene scene = new Scene()
 			.config("mageGear", new ConfigStorageBox<EquipmentSetup>().put("mage", new EquipmentSetup("mage", 11905)).select("mage"))
 			.start().at(ZUL_ANDRA);
 		scene.carry(11905, "Trident of the seas", "Wield");
+		scene.carry(12913, "Anti-venom+(4)", "Drink");
 		scene.carry(2444, "Ranging potion(4)", "Drink");
-		scene.client.getBoostedLevels().put(Skill.RANGED, 100);
+		scene.carry(3040, "Magic potion(4)", "Drink");
+		scene.client.getBoostedLevels().put(Skill.RANGED, 112);
 		List<String> actions = scene.ticks(1);
 		assertTrue(actions.contains("Trident of the seas (11905): []"));
-		assertTrue(actions.contains("Ranging potion(4) (2444): [Drink]"));
+		assertTrue(actions.contains("Magic potion(4) (3040): [Drink]"));
+		assertTrue(actions.stream().noneMatch(line -> line.startsWith("Anti-venom") || line.startsWith("Ranging")));
 	}
 
 	@Test
