@@ -16,4 +16,12 @@ public class WorldArea
 	{
 		return point.getX() >= x && point.getX() < x + width && point.getY() >= y && point.getY() < y + height;
 	}
+
+	/**
+	 * @return the area's south-west tile
+	 */
+	public WorldPoint toWorldPoint()
+	{
+		return new WorldPoint(x, y, plane);
+	}
 }

@@ -1,14 +1,18 @@
-// Stand-in for the Unethicalite API's Bank: opens inside a bank area; a withdrawal moves items from the bank to the inventory.
+// Stand-in for the Unethicalite API's Bank: opens a bank within the scene around the player; a withdrawal moves items from the bank to the inventory.
 package net.unethicalite.api.items;
 
 import net.runelite.api.Client;
 import net.runelite.api.Item;
+import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import net.unethicalite.client.Static;
 
 public final class Bank
 {
+	/** Half of the client's 104-tile scene: the banks the client can see and walk to. */
+	private static final int SCENE_RADIUS = 52;
+
 	private Bank()
 	{
 	}
@@ -24,17 +28,24 @@ public final class Bank
 	}
 
 	/**
-	 * @return true when the player stands in a bank and the bank opened
+	 * Opens the nearest bank when it lies within the scene around the player, who walks into its area.
+	 *
+	 * @return true when the bank opened
 	 */
 	public static boolean open()
 	{
 		BankLocation bank = BankLocation.getNearest();
-		if (bank == null || !bank.getArea().contains2D(Players.getLocal().getWorldLocation()))
+		WorldPoint player = Players.getLocal().getWorldLocation();
+		if (bank == null || bank.getArea().toWorldPoint().distanceTo2D(player) > SCENE_RADIUS)
 		{
 			return false;
 		}
 		Static.getClient().log(bank, "open bank");
 		Static.getClient().setBankOpen(true);
+		if (!bank.getArea().contains2D(player))
+		{
+			Players.getLocal().setWorldLocation(bank.getArea().toWorldPoint());
+		}
 		return true;
 	}
 

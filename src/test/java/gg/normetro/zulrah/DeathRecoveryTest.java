@@ -47,7 +47,7 @@ class DeathRecoveryTest
 	@Test
 	void theTeleportIsFetchedFromTheBankAndTheWayBackWalked() throws Exception
 	{
-		Scene scene = new Scene().start().at(new WorldPoint(3100, 3600, 0));
+		Scene scene = new Scene().start().at(new WorldPoint(3100, 3500, 0));
 		scene.plugin.setState(TaskState.BANKING);
 		scene.client.getPrayers().add(Prayer.PROTECT_FROM_MELEE);
 		scene.client.getBank().add(new Item(12938, "Zul-andra teleport", 5, "Read"));

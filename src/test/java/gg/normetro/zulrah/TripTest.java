@@ -18,6 +18,7 @@ import net.runelite.api.events.VarbitChanged;
 import net.runelite.client.config.ConfigStorageBox;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 import net.runelite.client.plugins.squire.equipment.EquipmentSetup;
+import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import org.junit.jupiter.api.Test;
 import zulrah.tasks.TeleportFilter;
 import zulrah.tasks.TransportType;
@@ -136,10 +137,11 @@ class TripTest
 	@Test
 	void atTheBankTheLoadoutIsWithdrawnAndTriedAgainWhenItCannotBeMet() throws Exception
 	{
-		Scene scene = banking(10).at(BANK);
+		Scene scene = banking(10).at(new WorldPoint(3150, 3635, 0));
 		scene.client.getBank().add(new Item(385, "Shark", 5, "Eat"));
 		scene.plugin.setActive(true);
 		assertEquals(List.of("FEROX_ENCLAVE_BANK: open bank"), scene.ticks(1));
+		assertTrue(BankLocation.FEROX_ENCLAVE_BANK.getArea().contains2D(scene.client.getLocalPlayer().getWorldLocation()));
 
 		List<String> logged = Scene.logged(() -> assertEquals("bank: withdraw 10 x 385", scene.ticks(1).get(0)));
 		assertEquals(List.of(""), logged);

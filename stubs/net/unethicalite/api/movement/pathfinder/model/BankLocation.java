@@ -23,7 +23,7 @@ public enum BankLocation
 	{
 		WorldPoint player = Players.getLocal().getWorldLocation();
 		return Arrays.stream(values())
-			.min(Comparator.comparingInt(bank -> new WorldPoint(bank.area.getX(), bank.area.getY(), bank.area.getPlane()).distanceTo2D(player)))
+			.min(Comparator.comparingInt(bank -> bank.area.toWorldPoint().distanceTo2D(player)))
 			.orElse(null);
 	}
 }
