@@ -1,4 +1,4 @@
-// Stand-in for the Unethicalite API's Worlds: the host's world list; a hop changes the current world.
+// Stand-in for the Unethicalite API's Worlds: the host's world list; a hop opens the world hopper, then changes the current world.
 package net.unethicalite.api.game;
 
 import java.util.List;
@@ -32,13 +32,23 @@ public final class Worlds
 		return worlds.isEmpty() ? null : worlds.get(ThreadLocalRandom.current().nextInt(worlds.size()));
 	}
 
+	/**
+	 * Opens the world hopper while it is closed; once it is open, hops to the world and closes it.
+	 */
 	public static void hopTo(World world)
 	{
 		Client client = Static.getClient();
+		if (!client.isHopperOpen())
+		{
+			client.log("world hopper", "open");
+			client.setHopperOpen(true);
+			return;
+		}
 		client.log("world " + (world == null ? null : world.getId()), "hop");
 		if (world != null)
 		{
 			client.setWorld(world);
 		}
+		client.setHopperOpen(false);
 	}
 }

@@ -253,7 +253,9 @@ class TripTest
 		assertEquals(List.of("Sacrificial boat (10068): []"), scene.ticks(1));
 
 		scene.config("hop", true);
+		assertEquals(List.of("world hopper: open"), scene.ticks(1));
 		assertEquals(List.of("world 302: hop"), scene.ticks(1));
 		assertEquals(302, scene.client.getWorld().getId());
+		assertEquals(List.of("Sacrificial boat (10068): []"), scene.ticks(1));
 	}
 }
