@@ -32,19 +32,22 @@ class OverlayTest
 	}
 
 	@Test
-	void theInfoBoxIsDrawnTopLeft() throws Exception
+	void theInfoBoxIsDrawnTopLeftAsWideAsItsWidestLine() throws Exception
 	{
-		BufferedImage image = new Scene().start().host.drawOverlays();
+		Scene scene = new Scene().inZulrah(ZulrahPhase.INITIAL.getStandTile(Scene.REFERENCE)).start().spawnBoss();
+		BufferedImage image = scene.next(ZulrahPhase.MAGMA_CENTER_NE).host.drawOverlays();
 		assertTrue(image.getRGB(1, 1) >>> 24 > 0);
-		boolean text = false;
-		for (int x = 0; x < 160; x++)
+		int textRight = -1;
+		for (int x = 0; x < image.getWidth(); x++)
 		{
 			for (int y = 0; y < 60; y++)
 			{
-				text |= rgb(image, x, y) == 0xFFFFFF;
+				textRight = rgb(image, x, y) == 0xFFFFFF ? x : textRight;
 			}
 		}
-		assertTrue(text);
+		assertTrue(textRight > 0);
+		// the box's background reaches past the right edge of "Phase: MAGMA_CENTER_NE"
+		assertTrue(image.getRGB(textRight + 1, 1) >>> 24 > 0);
 		assertEquals(0, image.getRGB(200, 200));
 	}
 }

@@ -7,6 +7,7 @@ import gg.normetro.zulrah.SquireZulrah;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
+import java.util.Arrays;
 
 import net.runelite.client.ui.overlay.Overlay;
 import net.runelite.client.ui.overlay.OverlayPosition;
@@ -40,7 +41,8 @@ public class ZulrahInfoBox extends Overlay
 			"Deaths: " + plugin.getBankingMessages()
 		};
 		int lineHeight = graphics.getFontMetrics().getHeight();
-		Dimension size = new Dimension(160, lineHeight * lines.length + 8);
+		int width = Arrays.stream(lines).mapToInt(graphics.getFontMetrics()::stringWidth).max().orElse(0) + 8;
+		Dimension size = new Dimension(width, lineHeight * lines.length + 8);
 		graphics.setColor(new Color(0, 0, 0, 150));
 		graphics.fillRect(0, 0, size.width, size.height);
 		graphics.setColor(Color.WHITE);
