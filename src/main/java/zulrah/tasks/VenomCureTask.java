@@ -34,7 +34,7 @@ public class VenomCureTask extends Task {
     private final SquireZulrahConfig config;
     private final Duration cureInterval = Duration.ofSeconds(14);
 
-    private Instant lastVarbitTime;
+    private Instant lastVarbitTime = Instant.EPOCH;
 
     private static String[] stringTable;
     private static int[] constantTable;

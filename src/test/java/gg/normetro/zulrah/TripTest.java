@@ -41,10 +41,12 @@ class TripTest
 	}
 
 	@Test
-	void venomIsCuredWithTheSpellOnceTheIntervalSinceTheVarpChangedHasPassed() throws Exception
+	void venomIsCuredWithTheSpellAtOnceOrOnceTheIntervalSinceTheVarpChangedHasPassed() throws Exception
 	{
 		Scene scene = new Scene().config("cure", TeleportFilter.CURE_SELF).start();
 		scene.client.getVarps().put(102, 1_000_000);
+		assertTrue(scene.ticks(1).contains("spell CURE_ME: cast"));
+
 		scene.host.post(new VarbitChanged(102));
 		assertFalse(scene.ticks(1).contains("spell CURE_ME: cast"));
 
