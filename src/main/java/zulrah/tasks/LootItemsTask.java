@@ -51,7 +51,7 @@ public class LootItemsTask extends AbstractZulrahTask
 			if (isNull(item)) {
 				return intConstants5[0] != 0;
 			}
-			item.interact(stringConstants2[intConstants5[0]]);
+			item.interact(stringConstants2[intConstants5[2]]);
 		}
 		items.get(intConstants5[0]).interact(stringConstants2[intConstants5[1]]);
 		return intConstants5[1] != 0;

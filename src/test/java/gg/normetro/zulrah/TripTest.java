@@ -100,7 +100,7 @@ class TripTest
 	}
 
 	@Test
-	void lootIsPickedUpUnlessTheInventoryIsFull() throws Exception
+	void lootIsPickedUpUnlessTheInventoryIsFullOfItemsItCannotUse() throws Exception
 	{
 		Scene scene = new Scene().inZulrah(Scene.REFERENCE).start();
 		scene.client.getTileItems().add(new TileItem(12934, "Zulrah's scales", Scene.REFERENCE));
@@ -111,6 +111,11 @@ class TripTest
 			scene.carry(385, "Shark", "Eat");
 		}
 		assertTrue(scene.ticks(1).isEmpty());
+
+		// the action the task looks for is hidden, and this build decodes it to ""; the item is used with that action
+		scene.client.getInventory().remove(0);
+		scene.carry(229, "Vial", "");
+		assertEquals(List.of("Vial (229): []", "Zulrah's scales (12934): [null]"), scene.ticks(1));
 	}
 
 	@Test
