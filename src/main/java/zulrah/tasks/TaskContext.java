@@ -146,7 +146,9 @@ public class TaskContext {
     public boolean isInMagmaPhase()
     {
         return !(isNotSame(currentPhase.getPhase(), ZulrahPhase.MAGMA_CENTER_NW)
-                && !isSame(currentPhase.getPhase(), ZulrahPhase.MAGMA_CENTER_NE));
+                && !isSame(currentPhase.getPhase(), ZulrahPhase.MAGMA_CENTER_NE)
+                && !isSame(currentPhase.getPhase(), ZulrahPhase.MAGMA_CENTER_W)
+                && !isSame(currentPhase.getPhase(), ZulrahPhase.MAGMA_CENTER_E));
     }
 
     private static void initStrings()

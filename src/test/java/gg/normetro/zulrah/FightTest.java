@@ -121,7 +121,7 @@ class FightTest
 	}
 
 	@Test
-	void meleeIsDodgedWhenTheOrientationsSaySo() throws Exception
+	void meleeIsDodgedInEachMagmaPhaseWhenTheOrientationsSaySo() throws Exception
 	{
 		Scene scene = fight();
 		scene.next(ZulrahPhase.MAGMA_CENTER_NE);
@@ -133,6 +133,11 @@ class FightTest
 
 		scene.client.getLocalPlayer().setOrientation(943);
 		assertTrue(scene.ticks(2).contains("walk: " + spot.dx(-2)));
+
+		scene.next(ZulrahPhase.TANZ_CENTER_E).next(ZulrahPhase.GREEN_SOUTH_W).next(ZulrahPhase.MAGMA_CENTER_W);
+		spot = ZulrahPhase.MAGMA_CENTER_W.getStandTile(Scene.REFERENCE);
+		scene.client.getLocalPlayer().setWorldLocation(spot);
+		assertTrue(scene.ticks(6).contains("walk: " + spot.dx(-2)));
 	}
 
 	@Test
