@@ -14,6 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.items.Inventory;
@@ -50,8 +51,13 @@ public class EatingForSpaceTask extends BaseTask
 		{
 			return false;
 		}
-		Inventory.getFirst(item -> item.hasAction(action -> stringTable[2].equals(action))).interact(stringTable[0]);
+		Item food = Inventory.getFirst(item -> item.hasAction(action -> stringTable[2].equals(action)));
 		messageSeen = false;
+		if (food == null)
+		{
+			return false;
+		}
+		food.interact(stringTable[0]);
 		return true;
 	}
 
