@@ -42,6 +42,7 @@ public class CollectZulrahItemsTask extends ZulrahTask {
 
         if (Dialog.isOpen() && Dialog.getText().contains(strings[0])) {
             zulrah.setState(TaskState.DONE);
+            return false;
         }
 
         Widget dialogObj = client.getWidget(doneWidgetId);
