@@ -61,7 +61,7 @@ public abstract class BaseTask extends Task
     /**
      * gets the zulrah phase
      */
-    protected ZulrahPhase getContext()
+    protected ZulrahPhase getPhase()
     {
         return context.getCurrentPhase().getPhase();
     }
@@ -71,6 +71,6 @@ public abstract class BaseTask extends Task
      */
     protected WorldPoint getPhaseTile()
     {
-        return getContext().getStandTile(context.getBossTile());
+        return getPhase().getStandTile(context.getBossTile());
     }
 }

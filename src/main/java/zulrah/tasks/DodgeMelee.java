@@ -35,10 +35,10 @@ public class DodgeMelee extends BaseTask {
             return false;
         }
 
-        int playerOrientation = zulrah.getOrientation() + Players.getLocal().getOrientation();
+        int orientationSum = zulrah.getOrientation() + Players.getLocal().getOrientation();
         WorldPoint spot1 = getPhaseTile();
         WorldPoint spot2 = spot1;
-        if (getContext() == ZulrahPhase.MAGMA_CENTER_NW) {
+        if (getPhase() == ZulrahPhase.MAGMA_CENTER_NW) {
             spot2 = spot2.dx(-1).dy(-3);
         } else {
             spot2 = spot2.dx(-2);
@@ -55,7 +55,7 @@ public class DodgeMelee extends BaseTask {
             }
         }
 
-        if (!dodgeOrientations.contains(playerOrientation)) {
+        if (!dodgeOrientations.contains(orientationSum)) {
             nextDodgeTick = client.getTickCount() + 1;
             return true;
         }

@@ -11,29 +11,29 @@ import net.runelite.api.Client;
 public class GearSwapTask extends BaseTask
 {
 
-    private final MageGearManager gearChecker;
+    private final MageGearManager gearManager;
 
     @Inject
     protected GearSwapTask(TaskContext taskContext,
             Client client,
             SquireZulrahConfig config,
-            MageGearManager gearChecker)
+            MageGearManager gearManager)
     {
         super(taskContext, client, config);
-        this.gearChecker = gearChecker;
+        this.gearManager = gearManager;
     }
 
     @Override
     public boolean execute()
     {
-        boolean gearNeedsEquipping = this.context.getCurrentPhase().getPhase().getAttackStyle() == AttackStyle.MAGIC;
+        boolean magicPhase = this.context.getCurrentPhase().getPhase().getAttackStyle() == AttackStyle.MAGIC;
 
-        if (gearNeedsEquipping && gearChecker.equipGear( gearChecker.getRangedIds()))
+        if (magicPhase && gearManager.equipGear( gearManager.getRangedIds()))
         {
             return true;
         }
 
-        if (!gearNeedsEquipping && gearChecker.equipGear( gearChecker.getActiveGearIds()))
+        if (!magicPhase && gearManager.equipGear( gearManager.getActiveGearIds()))
         {
             return true;
         }

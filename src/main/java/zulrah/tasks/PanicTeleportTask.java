@@ -42,25 +42,25 @@ public class PanicTeleportTask extends BaseTask
 		if (Combat.getCurrentHealth() > this.config.eatAtHP())
 			return false;
 
-		for (TeleportItem fp : TeleportItem.values())
+		for (TeleportItem teleportItem : TeleportItem.values())
 		{
-			if (!Inventory.contains(fp.getItemId()) && !Equipment.contains(fp.getItemId()))
+			if (!Inventory.contains(teleportItem.getItemId()) && !Equipment.contains(teleportItem.getItemId()))
 			{
 
 			}
-			else if (fp.isEquipable())
+			else if (teleportItem.isEquipable())
 			{
-				if (Inventory.contains(fp.getItemId()))
-					Inventory.getFirst(fp.getItemId()).interact(aesDecrypt("", ""), xorDecode("", ""));
-				if (Equipment.contains(fp.getItemId()))
+				if (Inventory.contains(teleportItem.getItemId()))
+					Inventory.getFirst(teleportItem.getItemId()).interact(aesDecrypt("", ""), xorDecode("", ""));
+				if (Equipment.contains(teleportItem.getItemId()))
 				{
-					Equipment.getFirst(fp.getItemId()).interact(fp.getAction());
+					Equipment.getFirst(teleportItem.getItemId()).interact(teleportItem.getAction());
 					break;
 				}
 			}
-			else if (Inventory.contains(fp.getItemId()))
+			else if (Inventory.contains(teleportItem.getItemId()))
 			{
-				Inventory.getFirst(fp.getItemId()).interact(fp.getAction());
+				Inventory.getFirst(teleportItem.getItemId()).interact(teleportItem.getAction());
 				break;
 			}
 		}

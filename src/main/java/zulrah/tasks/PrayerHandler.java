@@ -54,14 +54,14 @@ public class PrayerHandler extends BaseTask
      * picks the protection prayer from the projectile id
      */
     @Subscribe
-    public void onProjectileSpawned(ProjectileSpawned p_RecentProjectile)
+    public void onProjectileSpawned(ProjectileSpawned event)
     {
         if(!this.client.isInInstancedRegion()) return;
-        ZulrahPhase ph = getContext();
-        if(ph == null) return;
-        if(!ph.isJadPhase()) return;
+        ZulrahPhase phase = getPhase();
+        if(phase == null) return;
+        if(!phase.isJadPhase()) return;
 
-        Projectile projectile = p_RecentProjectile.getProjectile();
+        Projectile projectile = event.getProjectile();
         if (projectile.getId() == MAGIC_PROJECTILE_ID)
         {
             this.projectilePrayer = Prayer.PROTECT_FROM_MAGIC;
@@ -77,33 +77,33 @@ public class PrayerHandler extends BaseTask
     @Override
     public boolean execute()
     {
-        Prayer projectile = null;
-        if(!this.getContext().isJadPhase())
+        Prayer protectionPrayer = null;
+        if(!this.getPhase().isJadPhase())
         {
             this.projectilePrayer = null;
-            projectile = this.getContext().getAttackStyle().getPrayer();
+            protectionPrayer = this.getPhase().getAttackStyle().getPrayer();
         }else
         {
             if(this.projectilePrayer != null){
-                projectile = this.projectilePrayer;
+                protectionPrayer = this.projectilePrayer;
             }else{
-                projectile = this.getContext().getAttackStyle().getPrayer();
+                protectionPrayer = this.getPhase().getAttackStyle().getPrayer();
             }
         }
 
         // the offensive prayer depends on the equipped weapon
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
-        Prayer style;
+        Prayer offensivePrayer;
 
         if (weapon != null && !weapon.getName().toLowerCase().contains(WEAPON_NAME_KEYWORDS[0]) && !weapon.getName().toLowerCase().contains(WEAPON_NAME_KEYWORDS[1]))
         {
-            style = config.magePrayer().getPrayer();
+            offensivePrayer = config.magePrayer().getPrayer();
         }else
         {
-            style = config.rangePrayer().getPrayer();
+            offensivePrayer = config.rangePrayer().getPrayer();
         }
 
-        List<Prayer> prayers = new ArrayList<>(List.of(projectile, style));
+        List<Prayer> prayers = new ArrayList<>(List.of(protectionPrayer, offensivePrayer));
         if (enablePrayers(prayers,false))
         {
             sleep(1);

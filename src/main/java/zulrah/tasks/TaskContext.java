@@ -39,7 +39,7 @@ public class TaskContext {
 
     private int lastAnimationTick;
     private int projectileCount;
-    private int resetCount;
+    private int killCount;
 
     private static final NodeHolder phaseGraph;
     private static String[] npcNames;
@@ -185,7 +185,7 @@ public class TaskContext {
         {
             return;
         }
-        ++resetCount;
+        ++killCount;
         plugin.setLootReceived(true);
         boss = null;
         bossTile = null;
@@ -307,9 +307,9 @@ public class TaskContext {
         return o1 != o2;
     }
 
-    public int getResetCount()
+    public int getKillCount()
     {
-        return resetCount;
+        return killCount;
     }
 
     public void clearState()
@@ -317,7 +317,7 @@ public class TaskContext {
         boss = null;
         bossTile = null;
         currentPhase = null;
-        resetCount = 0;
+        killCount = 0;
     }
 
     @Subscribe

@@ -53,7 +53,7 @@ class FightTest
 		assertEquals(0, scene.context.getProjectileCount());
 
 		scene.host.post(new NpcDespawned(scene.boss));
-		assertEquals(1, scene.context.getResetCount());
+		assertEquals(1, scene.context.getKillCount());
 		assertTrue(scene.plugin.isLootReceived());
 		assertNull(scene.context.getCurrentPhase());
 	}
@@ -68,7 +68,7 @@ class FightTest
 		scene.host.post(new AnimationChanged(snakeling));
 		scene.host.post(new NpcDespawned(snakeling));
 		assertEquals(ZulrahPhase.INITIAL, scene.phase());
-		assertEquals(0, scene.context.getResetCount());
+		assertEquals(0, scene.context.getKillCount());
 
 		scene.surface(ZulrahPhase.GREEN_WEST_W).animate(5072);
 		assertEquals(ZulrahPhase.INITIAL, scene.phase());

@@ -37,7 +37,7 @@ public class ZulrahInfoBox extends Overlay
 		String[] lines = {
 			"State: " + plugin.getState(),
 			"Phase: " + (phase == null ? "-" : phase.getPhase()),
-			"Kills: " + context.getResetCount(),
+			"Kills: " + context.getKillCount(),
 			"Deaths: " + plugin.getBankingMessages()
 		};
 		int lineHeight = graphics.getFontMetrics().getHeight();
