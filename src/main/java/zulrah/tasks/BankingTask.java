@@ -18,8 +18,8 @@ import net.unethicalite.api.items.Bank;
 public class BankingTask extends BankingTaskBase {
 
     @Inject
-    protected BankingTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, MageGearManager helper) {
-        super(plugin, config, client, helper);
+    protected BankingTask(SquireZulrah plugin, SquireZulrahConfig config, Client client, MageGearManager gearManager) {
+        super(plugin, config, client, gearManager);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class BankingTask extends BankingTaskBase {
             Bank.close();
             return intConstants2[0] != 0;
         }
-        if (is(helper.equipGear(helper.getActiveGearIds()) ? 1 : 0)) {
+        if (is(gearManager.equipGear(gearManager.getActiveGearIds()) ? 1 : 0)) {
             return 1 * 0 + 1 + 0 != 0;
         }
         if (is(client.isInInstancedRegion() ? 1 : 0)) {

@@ -17,7 +17,7 @@ public abstract class BankingTaskBase extends Task {
     protected final SquireZulrah zulrah;
     protected final SquireZulrahConfig config;
     @Inject
-    protected RegionUtil bankLocations;
+    protected RegionUtil regionUtil;
     protected final Client client;
 
     @Override
@@ -38,21 +38,21 @@ public abstract class BankingTaskBase extends Task {
         return a == 0;
     }
 
-    protected BankingTaskBase(SquireZulrah plugin, SquireZulrahConfig config, Client client, MageGearManager helper) {
+    protected BankingTaskBase(SquireZulrah plugin, SquireZulrahConfig config, Client client, MageGearManager gearManager) {
         this.zulrah = plugin;
         this.config = config;
         this.client = client;
-        this.helper = helper;
+        this.gearManager = gearManager;
     }
 
-    protected final MageGearManager helper;
+    protected final MageGearManager gearManager;
 
     protected boolean isAtBankLocation() {
         return config
                 .bankLocation()
                 .getRegionIds()
                 .stream()
-                .anyMatch(bl -> bankLocations.isInRegion(bl));
+                .anyMatch(regionId -> regionUtil.isInRegion(regionId));
     }
 
     private static void initInts() {

@@ -55,9 +55,9 @@ public class BoardBoatTask extends SquireTask
             return false;
         }
 
-        final TileObject cave = TileObjects.getNearest(boatObjectId);
+        final TileObject boat = TileObjects.getNearest(boatObjectId);
 
-        if (cave == null || !Movement.shouldWalk())
+        if (boat == null || !Movement.shouldWalk())
         {
             return false;
         }
@@ -78,7 +78,7 @@ public class BoardBoatTask extends SquireTask
         }
 
         // board the boat
-        cave.interact(strings[0]);
+        boat.interact(strings[0]);
         return true;
     }
 }

@@ -26,9 +26,9 @@ import net.unethicalite.api.widgets.Widgets;
 public class CollectZulrahItemsTask extends ZulrahTask {
     @Override
     public boolean executeStep() {
-        final NPC getter = NPCs.getNearest(2033);
+        final NPC priestess = NPCs.getNearest(2033);
 
-        if (getter == null) {
+        if (priestess == null) {
             return false;
         }
 
@@ -58,7 +58,7 @@ public class CollectZulrahItemsTask extends ZulrahTask {
             return true;
         }
 
-        getter.interact(strings[5]);
+        priestess.interact(strings[5]);
         return true;
     }
     private static String[] strings;

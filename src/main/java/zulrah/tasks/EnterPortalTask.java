@@ -78,7 +78,7 @@ public class EnterPortalTask extends BankingTaskBase {
     }
 
     @Inject
-    protected EnterPortalTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, MageGearManager helper) {
-        super(zulrah, config, client, helper);
+    protected EnterPortalTask(SquireZulrah zulrah, SquireZulrahConfig config, Client client, MageGearManager gearManager) {
+        super(zulrah, config, client, gearManager);
     }
 }

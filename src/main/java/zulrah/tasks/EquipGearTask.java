@@ -14,18 +14,18 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Equipping gear (deathwalk)", priority = Integer.MAX_VALUE, blocking = true)
 public class EquipGearTask extends ZulrahTask
 {
-	private final MageGearManager gearEquipper;
+	private final MageGearManager gearManager;
 
 	@Override
 	public boolean executeStep()
 	{
 		// Only act when the inventory holds one of the gear items, item 2550 excluded
-		if (!Inventory.contains(item -> IntStream.of(gearEquipper.getActiveGearIds()).anyMatch(id -> id == item.getId() && id != 2550)))
+		if (!Inventory.contains(item -> IntStream.of(gearManager.getActiveGearIds()).anyMatch(id -> id == item.getId() && id != 2550)))
 		{
 			return false;
 		}
 
-		gearEquipper.equipGear(gearEquipper.getActiveGearIds());
+		gearManager.equipGear(gearManager.getActiveGearIds());
 		return true;
 	}
 
@@ -34,9 +34,9 @@ public class EquipGearTask extends ZulrahTask
 		SquireZulrahConfig config,
 		SquireZulrah plugin,
 		Client client,
-		MageGearManager gearEquipper)
+		MageGearManager gearManager)
 	{
 		super(config, plugin, client, TaskState.COLLECTING_ZULRAH);
-		this.gearEquipper = gearEquipper;
+		this.gearManager = gearManager;
 	}
 }

@@ -16,8 +16,8 @@ public class IdleTask extends ZulrahTask
     }
     
     @Inject
-    public IdleTask(final SquireZulrahConfig config, final SquireZulrah squireZulrah, final Client client, final TaskState boatStatus) {
-        super(config, squireZulrah, client, boatStatus);
+    public IdleTask(final SquireZulrahConfig config, final SquireZulrah squireZulrah, final Client client, final TaskState step) {
+        super(config, squireZulrah, client, step);
     }
     
     private static void initConstants() {

@@ -10,11 +10,11 @@ import net.runelite.api.Client;
 
 public abstract class SquireTask extends Task
 {
-    private final static int waitThreshold = 8751;
+    private final static int zulrahRegionId = 8751;
     @Inject
     protected SquireZulrah zulrah;
     @Inject
-    private RegionUtil stateTracker;
+    private RegionUtil regionUtil;
     private final Client client;
     protected final SquireZulrahConfig config;
 
@@ -30,7 +30,7 @@ public abstract class SquireTask extends Task
             return false;
         }
 
-        if (!stateTracker.isInRegion(waitThreshold))
+        if (!regionUtil.isInRegion(zulrahRegionId))
         {
             return false;
         }

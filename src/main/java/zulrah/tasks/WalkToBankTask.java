@@ -10,7 +10,7 @@ import net.runelite.api.Client;
 
 @TaskDesc(name = "Walking to bank")
 public class WalkToBankTask extends BankingTaskBase {
-    private static final int maxAttempts;
+    private static final int zulrahRegionId;
 
     private final SquireZulrah plugin;
     @Override
@@ -57,7 +57,7 @@ public class WalkToBankTask extends BankingTaskBase {
     private static int[] intConstants4;
     static {
         initInts4();
-        maxAttempts = intConstants4[4 ^ 0];
+        zulrahRegionId = intConstants4[4 ^ 0];
     }
 
     private static boolean isZero4(int a) {
@@ -73,8 +73,8 @@ public class WalkToBankTask extends BankingTaskBase {
         return a != 0;
     }
     @Inject
-    protected WalkToBankTask(SquireZulrahConfig config, Client client, MageGearManager helper, SquireZulrah plugin) {
-        super(plugin, config, client, helper);
+    protected WalkToBankTask(SquireZulrahConfig config, Client client, MageGearManager gearManager, SquireZulrah plugin) {
+        super(plugin, config, client, gearManager);
         this.plugin = plugin;
     }
 }

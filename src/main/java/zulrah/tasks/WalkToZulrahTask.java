@@ -15,8 +15,8 @@ import net.unethicalite.api.movement.Movement;
 public class WalkToZulrahTask extends ZulrahTask {
     @Override
     public boolean executeStep() {
-        NPC stone = NPCs.getNearest(2033);
-        if (inZulrahRegion() && stone != null) {
+        NPC priestess = NPCs.getNearest(2033);
+        if (inZulrahRegion() && priestess != null) {
             zulrah.setState(TaskState.COLLECTING_ZULRAH);
             return false;
         }

@@ -23,7 +23,7 @@ public class ZulAndraTeleportTask extends Task {
 		initActions();
 	}
 	@Inject
-	private RegionUtil stateTracker;
+	private RegionUtil regionUtil;
 	private final Client client;
 	private final SquireZulrah zulrah;
 	private final SquireZulrahConfig config;
@@ -38,7 +38,7 @@ public class ZulAndraTeleportTask extends Task {
 				return constants[0] != 0;
 			}
 
-			if (isZero(stateTracker.containsMapRegion(constants[1]) ? 1 : 0)) {
+			if (isZero(regionUtil.containsMapRegion(constants[1]) ? 1 : 0)) {
 				return constants[0] != 0;
 			}
 

@@ -8,7 +8,7 @@ import net.runelite.api.Client;
 
 public abstract class ZulrahTask extends Task {
     private static final int zulrahRegionId = 8751;
-    protected static final int regionId = 2033;
+    protected static final int priestessNpcId = 2033;
     protected final SquireZulrahConfig config;
     protected final SquireZulrah zulrah;
     protected final Client client;
