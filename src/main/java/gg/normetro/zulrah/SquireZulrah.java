@@ -74,7 +74,7 @@ import net.unethicalite.client.Static;
 public class SquireZulrah extends SquirePlugin
 {
 	@Inject
-	private TaskContext listener;
+	private TaskContext context;
 
 	@Inject
 	private ZulrahInfoBox infoBox;
@@ -86,13 +86,13 @@ public class SquireZulrah extends SquirePlugin
 	@Setter
 	private TaskState state = TaskState.DONE;
 
-	private static int[] opcodeTable;
+	private static int[] intConstants;
 
 	@Inject
-	private OrientationOverlay overlay;
+	private OrientationOverlay orientationOverlay;
 
 	@Inject
-	private TileOverlay overlayTwo;
+	private TileOverlay tileOverlay;
 
 	@Getter
 	@Setter
@@ -116,7 +116,7 @@ public class SquireZulrah extends SquirePlugin
 			return;
 		}
 
-		boolean contains = chatMessage.getMessage().equals(decodedStrings[opcodeTable[1]]);
+		boolean contains = chatMessage.getMessage().equals(decodedStrings[intConstants[1]]);
 		if (isZero(contains ? 1 : 0))
 		{
 			return;
@@ -126,7 +126,7 @@ public class SquireZulrah extends SquirePlugin
 
 	private void updateBankingMessage() {
 		state = TaskState.BANKING;
-		bankingMessages += opcodeTable[2];
+		bankingMessages += intConstants[2];
 	}
 
 	@Provides
@@ -140,131 +140,131 @@ public class SquireZulrah extends SquirePlugin
 
 	@Subscribe
 	public void onNpcLootReceived(NpcLootReceived event) {
-		lootReceived = opcodeTable[2] != 0;
+		lootReceived = intConstants[2] != 0;
 	}
 
 	@Getter
 	private int bankingMessages;
 
 	@Inject
-	private MageGearManager taskHelper;
+	private MageGearManager gearManager;
 	@Inject
 	private OverlayManager overlayManager;
 
 	protected void onStart() {
-		listener.clearState();
-		active = opcodeTable[1] != 0;
+		context.clearState();
+		active = intConstants[1] != 0;
 
-		lootReceived = opcodeTable[1] != 0;
+		lootReceived = intConstants[1] != 0;
 		state = TaskState.DONE;
-		eventBus.register(listener);
+		eventBus.register(context);
 		overlayManager.add(infoBox);
 		"".length();
-		overlayManager.add(overlay);
+		overlayManager.add(orientationOverlay);
 		"".length();
-		overlayManager.add(overlayTwo);
+		overlayManager.add(tileOverlay);
 		"".length();
 		tickCount = Static.getClient().getTickCount();
 	}
 
 	protected void onStop() {
-		eventBus.unregister(listener);
+		eventBus.unregister(context);
 		overlayManager.remove(infoBox);
 		"".length();
-		overlayManager.remove(overlayTwo);
+		overlayManager.remove(tileOverlay);
 		"".length();
-		overlayManager.remove(overlay);
+		overlayManager.remove(orientationOverlay);
 		"".length();
 	}
 
 	protected Class<?>[] tasks() {
-		Class[] localClassArray = new Class[opcodeTable[0]];
-		localClassArray[opcodeTable[1]] = ContinueDialogTask.class;
-		localClassArray[opcodeTable[2]] = VenomCureTask.class;
-		localClassArray[opcodeTable[3]] = EquipRecoilRingTask.class;
-		localClassArray[opcodeTable[4]] = MoveToSafespotTask.class;
-		localClassArray[opcodeTable[5]] = PrayerHandler.class;
-		localClassArray[opcodeTable[6]] = AttackZulrah.class;
-		localClassArray[opcodeTable[7]] = DodgeMelee.class;
-		localClassArray[opcodeTable[8]] = EatingTask.class;
-		localClassArray[opcodeTable[9]] = DrinkPotions.class;
-		localClassArray[opcodeTable[10]] = GearSwapTask.class;
-		localClassArray[opcodeTable[11]] = EnableSpecialTask.class;
-		localClassArray[opcodeTable[12]] = EatingForSpaceTask.class;
-		localClassArray[opcodeTable[13]] = PrayerDisabler.class;
-		localClassArray[opcodeTable[14]] = LootItemsTask.class;
-		localClassArray[opcodeTable[15]] = TeleportOutTask.class;
-		localClassArray[opcodeTable[16]] = ReturnToZulandraTask.class;
-		localClassArray[opcodeTable[17]] = BoardBoatTask.class;
-		localClassArray[opcodeTable[18]] = DrinkPotionsTask.class;
-		localClassArray[opcodeTable[19]] = EquipMageGearTask.class;
-		localClassArray[opcodeTable[20]] = UseImbuedHeartTask.class;
-		localClassArray[opcodeTable[21]] = BankingTask.class;
-		localClassArray[opcodeTable[22]] = BankOpenTask.class;
-		localClassArray[opcodeTable[23]] = TeleportTask.class;
-		localClassArray[opcodeTable[24]] = EnterPortalTask.class;
-		localClassArray[opcodeTable[25]] = WalkToBankTask.class;
-		localClassArray[opcodeTable[26]] = HouseTask.class;
-		localClassArray[opcodeTable[27]] = WalkToBankTask2.class;
-		localClassArray[opcodeTable[28]] = OpenBankTask.class;
-		localClassArray[opcodeTable[29]] = CollectZulrahItemsTask.class;
-		localClassArray[opcodeTable[30]] = WithdrawTeleport.class;
-		localClassArray[opcodeTable[31]] = WalkToZulrahTask.class;
-		localClassArray[opcodeTable[32]] = EquipGearTask.class;
-		localClassArray[opcodeTable[33]] = ZulAndraTeleportTask.class;
-		localClassArray[opcodeTable[34]] = ZulAndraTraverseTask.class;
-		localClassArray[opcodeTable[35]] = PanicTeleportTask.class;
-		localClassArray[opcodeTable[36]] = RunToggleTask.class;
-		localClassArray[opcodeTable[37]] = DeathDetectTask.class;
-		return localClassArray;
+		Class[] tasks = new Class[intConstants[0]];
+		tasks[intConstants[1]] = ContinueDialogTask.class;
+		tasks[intConstants[2]] = VenomCureTask.class;
+		tasks[intConstants[3]] = EquipRecoilRingTask.class;
+		tasks[intConstants[4]] = MoveToSafespotTask.class;
+		tasks[intConstants[5]] = PrayerHandler.class;
+		tasks[intConstants[6]] = AttackZulrah.class;
+		tasks[intConstants[7]] = DodgeMelee.class;
+		tasks[intConstants[8]] = EatingTask.class;
+		tasks[intConstants[9]] = DrinkPotions.class;
+		tasks[intConstants[10]] = GearSwapTask.class;
+		tasks[intConstants[11]] = EnableSpecialTask.class;
+		tasks[intConstants[12]] = EatingForSpaceTask.class;
+		tasks[intConstants[13]] = PrayerDisabler.class;
+		tasks[intConstants[14]] = LootItemsTask.class;
+		tasks[intConstants[15]] = TeleportOutTask.class;
+		tasks[intConstants[16]] = ReturnToZulandraTask.class;
+		tasks[intConstants[17]] = BoardBoatTask.class;
+		tasks[intConstants[18]] = DrinkPotionsTask.class;
+		tasks[intConstants[19]] = EquipMageGearTask.class;
+		tasks[intConstants[20]] = UseImbuedHeartTask.class;
+		tasks[intConstants[21]] = BankingTask.class;
+		tasks[intConstants[22]] = BankOpenTask.class;
+		tasks[intConstants[23]] = TeleportTask.class;
+		tasks[intConstants[24]] = EnterPortalTask.class;
+		tasks[intConstants[25]] = WalkToBankTask.class;
+		tasks[intConstants[26]] = HouseTask.class;
+		tasks[intConstants[27]] = WalkToBankTask2.class;
+		tasks[intConstants[28]] = OpenBankTask.class;
+		tasks[intConstants[29]] = CollectZulrahItemsTask.class;
+		tasks[intConstants[30]] = WithdrawTeleport.class;
+		tasks[intConstants[31]] = WalkToZulrahTask.class;
+		tasks[intConstants[32]] = EquipGearTask.class;
+		tasks[intConstants[33]] = ZulAndraTeleportTask.class;
+		tasks[intConstants[34]] = ZulAndraTraverseTask.class;
+		tasks[intConstants[35]] = PanicTeleportTask.class;
+		tasks[intConstants[36]] = RunToggleTask.class;
+		tasks[intConstants[37]] = DeathDetectTask.class;
+		return tasks;
 	}
 
 	// Entry 0 is the task count, entry 1 is zero, entry n (n >= 2) is n - 1.
 	private static void initOpcodeTable() {
-		opcodeTable = new int[38];
-		opcodeTable[0] = 0x16 ^ 0x33;
-		opcodeTable[1] = (0xc9 ^ 0x83 ^ (0x15 ^ 1)) & (0x67 ^ 0x3e ^ (0x58 ^ 0x5f) ^ -" ".length());
-		opcodeTable[2] = " ".length();
-		opcodeTable[3] = "  ".length();
-		opcodeTable[4] = "   ".length();
-		opcodeTable[5] = 0xd0 ^ 0x94 ^ (0x23 ^ 0x63);
-		opcodeTable[6] = 0x99 ^ 0x9c;
-		opcodeTable[7] = 3 ^ 0x51 ^ (0xf4 ^ 0xa0);
-		opcodeTable[8] = 0x78 ^ 0x15 ^ (0x41 ^ 0x2b);
-		opcodeTable[9] = 0x2f ^ 0x27;
-		opcodeTable[10] = 0x16 ^ 0x56 ^ (0x88 ^ 0xc1);
-		opcodeTable[11] = 3 ^ 9;
-		opcodeTable[12] = 0x1d ^ 0x16;
-		opcodeTable[13] = 0xed ^ 0x9d ^ (0x1d ^ 0x61);
-		opcodeTable[14] = 0x3f ^ 0x32;
-		opcodeTable[15] = 0x30 ^ 0x3e;
-		opcodeTable[16] = 0xb4 ^ 0xbb;
-		opcodeTable[17] = 43 + 38 - -72 + 12 ^ 8 + 145 - 125 + 153;
-		opcodeTable[18] = 0x26 ^ 0x4d ^ (0x4c ^ 0x36);
-		opcodeTable[19] = 52 + 119 - 161 + 158 ^ 139 + 34 - 101 + 114;
-		opcodeTable[20] = 0x56 ^ 0x45;
-		opcodeTable[21] = 0x78 ^ 0x6f ^ "   ".length();
-		opcodeTable[22] = 0x5f ^ 0x3a ^ (0x16 ^ 0x66);
-		opcodeTable[23] = 0x4d ^ 0x48 ^ (0x8d ^ 0x9e);
-		opcodeTable[24] = 122 + 24 - 121 + 119 ^ 25 + 4 - -9 + 97;
-		opcodeTable[25] = 64 + 72 - 135 + 128 ^ 24 + 103 - 60 + 86;
-		opcodeTable[26] = 0x64 ^ 0x7d;
-		opcodeTable[27] = 0x6d ^ 0x77;
-		opcodeTable[28] = 0x7e ^ 0x3b ^ (0x64 ^ 0x3a);
-		opcodeTable[29] = 0x48 ^ 0x54;
-		opcodeTable[30] = 0xf ^ 0x12;
-		opcodeTable[31] = 0x86 ^ 0x98;
-		opcodeTable[32] = 0x87 ^ 0x98;
-		opcodeTable[33] = 0xb8 ^ 0x98;
-		opcodeTable[34] = 0x7e ^ 0x5f;
-		opcodeTable[35] = 0x44 ^ 0x27 ^ (0xc7 ^ 0x86);
-		opcodeTable[36] = 0xa5 ^ 0x86;
-		opcodeTable[37] = 0x6a ^ 0x4e;
+		intConstants = new int[38];
+		intConstants[0] = 0x16 ^ 0x33;
+		intConstants[1] = (0xc9 ^ 0x83 ^ (0x15 ^ 1)) & (0x67 ^ 0x3e ^ (0x58 ^ 0x5f) ^ -" ".length());
+		intConstants[2] = " ".length();
+		intConstants[3] = "  ".length();
+		intConstants[4] = "   ".length();
+		intConstants[5] = 0xd0 ^ 0x94 ^ (0x23 ^ 0x63);
+		intConstants[6] = 0x99 ^ 0x9c;
+		intConstants[7] = 3 ^ 0x51 ^ (0xf4 ^ 0xa0);
+		intConstants[8] = 0x78 ^ 0x15 ^ (0x41 ^ 0x2b);
+		intConstants[9] = 0x2f ^ 0x27;
+		intConstants[10] = 0x16 ^ 0x56 ^ (0x88 ^ 0xc1);
+		intConstants[11] = 3 ^ 9;
+		intConstants[12] = 0x1d ^ 0x16;
+		intConstants[13] = 0xed ^ 0x9d ^ (0x1d ^ 0x61);
+		intConstants[14] = 0x3f ^ 0x32;
+		intConstants[15] = 0x30 ^ 0x3e;
+		intConstants[16] = 0xb4 ^ 0xbb;
+		intConstants[17] = 43 + 38 - -72 + 12 ^ 8 + 145 - 125 + 153;
+		intConstants[18] = 0x26 ^ 0x4d ^ (0x4c ^ 0x36);
+		intConstants[19] = 52 + 119 - 161 + 158 ^ 139 + 34 - 101 + 114;
+		intConstants[20] = 0x56 ^ 0x45;
+		intConstants[21] = 0x78 ^ 0x6f ^ "   ".length();
+		intConstants[22] = 0x5f ^ 0x3a ^ (0x16 ^ 0x66);
+		intConstants[23] = 0x4d ^ 0x48 ^ (0x8d ^ 0x9e);
+		intConstants[24] = 122 + 24 - 121 + 119 ^ 25 + 4 - -9 + 97;
+		intConstants[25] = 64 + 72 - 135 + 128 ^ 24 + 103 - 60 + 86;
+		intConstants[26] = 0x64 ^ 0x7d;
+		intConstants[27] = 0x6d ^ 0x77;
+		intConstants[28] = 0x7e ^ 0x3b ^ (0x64 ^ 0x3a);
+		intConstants[29] = 0x48 ^ 0x54;
+		intConstants[30] = 0xf ^ 0x12;
+		intConstants[31] = 0x86 ^ 0x98;
+		intConstants[32] = 0x87 ^ 0x98;
+		intConstants[33] = 0xb8 ^ 0x98;
+		intConstants[34] = 0x7e ^ 0x5f;
+		intConstants[35] = 0x44 ^ 0x27 ^ (0xc7 ^ 0x86);
+		intConstants[36] = 0xa5 ^ 0x86;
+		intConstants[37] = 0x6a ^ 0x4e;
 	}
 
 	private static void initDecodedStrings() {
-		decodedStrings = new String[opcodeTable[2]];
-		decodedStrings[opcodeTable[1]] = decodeXorString("", "");
+		decodedStrings = new String[intConstants[2]];
+		decodedStrings[intConstants[1]] = decodeXorString("", "");
 	}
 
 	// Base64-decodes the first argument and XORs it with the repeating key in the second.
@@ -272,9 +272,9 @@ public class SquireZulrah extends SquirePlugin
 		final String s3 = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		final StringBuilder sb = new StringBuilder();
 		final char[] charArray = s2.toCharArray();
-		int n = opcodeTable[1];
+		int n = intConstants[1];
 		final char[] charArray2 = s3.toCharArray();
-		for (int length = charArray2.length, i = opcodeTable[1]; i < length; ++i) {
+		for (int length = charArray2.length, i = intConstants[1]; i < length; ++i) {
 			final char c = charArray2[i];
 			sb.append((char)(c ^ charArray[n % charArray.length]));
 			"".length();
