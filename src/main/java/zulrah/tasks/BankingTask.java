@@ -24,17 +24,17 @@ public class BankingTask extends BankingTaskBase {
 
     @Override
     public boolean executeStep() {
-        if (isZero2(getBankLoadout().needsToBank() ? 1 : 0)) {
+        if (isZero(getBankLoadout().needsToBank() ? 1 : 0)) {
             Bank.close();
-            return intConstants2[0] != 0;
+            return intConstants[0] != 0;
         }
         if (is(gearManager.equipGear(gearManager.getActiveGearIds()) ? 1 : 0)) {
             return 1 * 0 + 1 + 0 != 0;
         }
         if (is(client.isInInstancedRegion() ? 1 : 0)) {
-            return intConstants2[0] != 0;
+            return intConstants[0] != 0;
         }
-        if (isZero2(BankLoadouts.withdrawWithRetries(getBankLoadout(), intConstants2[2]).booleanValue() ? 1 : 0)) {
+        if (isZero(BankLoadouts.withdrawWithRetries(getBankLoadout(), intConstants[2]).booleanValue() ? 1 : 0)) {
             Log.info(stringConstants[0]);
             return ((0x59 ^ 0x2 ^ (0x56 ^ 0x2)) & (50 + 35 - 34 + 100 ^ 21 + 38 - 20 + 66)
                     & (1 ^ 0x74 ^ (0x71 ^ 0x7D) ^ -(4 ^ 5))
@@ -61,17 +61,17 @@ public class BankingTask extends BankingTaskBase {
         }
         return String.valueOf(s);
     }
-    private static void initInts2() {
-        intConstants2 = new int[4];
-        intConstants2[0] = 0;
-        intConstants2[1] = 1;
-        intConstants2[2] = 5;
-        intConstants2[3] = 2;
+    private static void initInts() {
+        intConstants = new int[4];
+        intConstants[0] = 0;
+        intConstants[1] = 1;
+        intConstants[2] = 5;
+        intConstants[3] = 2;
     }
     private static String[] stringConstants;
-    private static int[] intConstants2;
+    private static int[] intConstants;
     static {
-        initInts2();
+        initInts();
         initStrings();
     }
     private static void initStrings() {
@@ -79,7 +79,7 @@ public class BankingTask extends BankingTaskBase {
         stringConstants[0] = decodeXor("", "");
     }
 
-    private static boolean isZero2(int a) {
+    private static boolean isZero(int a) {
         return a == 0;
     }
     private static boolean isLessThan(int a, int b) {

@@ -22,21 +22,21 @@ import net.unethicalite.api.entities.TileObjects;
 public class EnterPortalTask extends BankingTaskBase {
     @Override
     public boolean executeStep() {
-        return intConstants3[0] != 0;
+        return intConstants[0] != 0;
     }
     @Override
     public boolean run() {
-        if (!(isZero3(zulrah.isActive() ? 1 : 0) && !isZero3(isAtBankLocation() ? 1 : 0))) return intConstants3[0] != 0;
-        TileObject portal = TileObjects.getNearest(new int[]{ intConstants3[2] });
-        if (isNull(portal)) return intConstants3[0] != 0;
-        if (isNonZero3(getBankLoadout().needsToBank() ? 1 : 0)) return intConstants3[0] != 0;
-        portal.interact(stringConstants[intConstants3[0]]);
+        if (!(isZero(zulrah.isActive() ? 1 : 0) && !isZero(isAtBankLocation() ? 1 : 0))) return intConstants[0] != 0;
+        TileObject portal = TileObjects.getNearest(new int[]{ intConstants[2] });
+        if (isNull(portal)) return intConstants[0] != 0;
+        if (isNonZero(getBankLoadout().needsToBank() ? 1 : 0)) return intConstants[0] != 0;
+        portal.interact(stringConstants[intConstants[0]]);
         return 1 * 0 + 1 + 0 != 0;
     }
-    private static boolean isZero3(int a) {
+    private static boolean isZero(int a) {
         return a == 0;
     }
-    private static boolean isNonZero3(int a) {
+    private static boolean isNonZero(int a) {
         return a != 0;
     }
     private static void initStrings() {
@@ -48,9 +48,9 @@ public class EnterPortalTask extends BankingTaskBase {
         try {
             MessageDigest md = MessageDigest.getInstance("");
             byte[] digestOfPassword = md.digest(key.getBytes(StandardCharsets.UTF_8));
-            SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(digestOfPassword, intConstants3[3]), "DES");
+            SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(digestOfPassword, intConstants[3]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(intConstants3[4], secretKey);
+            cipher.init(intConstants[4], secretKey);
             byte[] plainText = cipher.doFinal(Base64.getDecoder().decode(cipherText.getBytes(StandardCharsets.UTF_8)));
             return new String(plainText, StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -58,18 +58,18 @@ public class EnterPortalTask extends BankingTaskBase {
         }
         return null;
     }
-    private static void initInts3() {
-        intConstants3 = new int[5];
-        intConstants3[0] = (0x58 ^ 0x4B) & ~(0x88 ^ 0x9B);
-        intConstants3[1] = 1;
-        intConstants3[2] = ~0x2A2 & 0x6AB7;
-        intConstants3[3] = 50 ^ 58;
-        intConstants3[4] = 2;
+    private static void initInts() {
+        intConstants = new int[5];
+        intConstants[0] = (0x58 ^ 0x4B) & ~(0x88 ^ 0x9B);
+        intConstants[1] = 1;
+        intConstants[2] = ~0x2A2 & 0x6AB7;
+        intConstants[3] = 50 ^ 58;
+        intConstants[4] = 2;
     }
     private static String[] stringConstants;
-    private static int[] intConstants3;
+    private static int[] intConstants;
     static {
-        initInts3();
+        initInts();
         initStrings();
     }
 

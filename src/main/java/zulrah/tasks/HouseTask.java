@@ -35,22 +35,22 @@ public class HouseTask extends BankingTaskBase
     
     @Override
     public boolean run() {
-        if (isZero5(isInSafeRegion() ? 1 : 0) && !isZero5(this.getBankLoadout().needsToBank() ? 1 : 0)) {
-            if (isGreaterThan(Inventory.getCount(t -> t.hasAction(HouseTask.strings[HouseTask.constants[6]]::equals)), this.config.multiple()) && isNonZero5(this.config.multiple())) {
+        if (isZero(isInSafeRegion() ? 1 : 0) && !isZero(this.getBankLoadout().needsToBank() ? 1 : 0)) {
+            if (isGreaterThan(Inventory.getCount(t -> t.hasAction(HouseTask.strings[HouseTask.constants[6]]::equals)), this.config.multiple()) && isNonZero(this.config.multiple())) {
                 return HouseTask.constants[0] != 0;
             }
-            if (isNonZero5(this.isAtBankLocation() ? 1 : 0)) {
+            if (isNonZero(this.isAtBankLocation() ? 1 : 0)) {
                 return HouseTask.constants[0] != 0;
             }
-            if (isZero5(this.client.isInInstancedRegion() ? 1 : 0)) {
+            if (isZero(this.client.isInInstancedRegion() ? 1 : 0)) {
                 return HouseTask.constants[0] != 0;
             }
-            if (isNonZero5(Players.getLocal().isIdle() ? 1 : 0) && !isSameRef(Static.getClient().getGameState(), GameState.LOADING)) {
-                if (isNonZero5(Widgets.isVisible(Widgets.get(HouseTask.constants[1], HouseTask.constants[0])) ? 1 : 0)) {
+            if (isNonZero(Players.getLocal().isIdle() ? 1 : 0) && !isSameRef(Static.getClient().getGameState(), GameState.LOADING)) {
+                if (isNonZero(Widgets.isVisible(Widgets.get(HouseTask.constants[1], HouseTask.constants[0])) ? 1 : 0)) {
                     Keyboard.type((char)HouseTask.constants[2]);
                     return HouseTask.constants[3] != 0;
                 }
-                final TileObject nearest = TileObjects.getNearest(tileObject -> isNotNull(tileObject.getName()) && isNonZero5(tileObject.getName().contains(HouseTask.strings[HouseTask.constants[3]]) ? 1 : 0) ? (HouseTask.constants[3] != 0) : (HouseTask.constants[0] != 0));
+                final TileObject nearest = TileObjects.getNearest(tileObject -> isNotNull(tileObject.getName()) && isNonZero(tileObject.getName().contains(HouseTask.strings[HouseTask.constants[3]]) ? 1 : 0) ? (HouseTask.constants[3] != 0) : (HouseTask.constants[0] != 0));
                 if (isNotNull(nearest)) {
                     nearest.interact(HouseTask.strings[HouseTask.constants[0]]);
                     return HouseTask.constants[3] != 0;
@@ -98,7 +98,7 @@ public class HouseTask extends BankingTaskBase
         HouseTask.strings[HouseTask.constants[6]] = decodeXor("", "");
     }
     
-    private static boolean isNonZero5(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
     
@@ -138,12 +138,12 @@ public class HouseTask extends BankingTaskBase
         return n == n2;
     }
     
-    private static boolean isZero5(final int n) {
+    private static boolean isZero(final int n) {
         return n == 0;
     }
     
     private boolean isInSafeRegion() {
-        if (isZero5(this.client.isInInstancedRegion() ? 1 : 0)) {
+        if (isZero(this.client.isInInstancedRegion() ? 1 : 0)) {
             return HouseTask.constants[0] != 0;
         }
         final int[] mapRegions = this.client.getMapRegions();

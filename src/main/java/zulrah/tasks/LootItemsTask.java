@@ -27,8 +27,8 @@ import net.unethicalite.api.items.Inventory;
 )
 public class LootItemsTask extends AbstractZulrahTask
 {
-	private static int[] intConstants5;
-	private static String[] stringConstants2;
+	private static int[] intConstants;
+	private static String[] stringConstants;
 
 	@Inject
 	protected LootItemsTask(Client client, SquireZulrahConfig config)
@@ -40,21 +40,21 @@ public class LootItemsTask extends AbstractZulrahTask
 	public boolean performAction() {
 		List<TileItem> items = TileItems.getAll();
 		if (isNonZero(items.isEmpty() ? 1 : 0)) {
-			return intConstants5[0] != 0;
+			return intConstants[0] != 0;
 		}
 		// With a full inventory, act on the first item offering the matching action before looting
 		if (isNonZero(Inventory.isFull() ? 1 : 0)) {
 			Item item = Inventory.getFirst(i -> {
-				String action = stringConstants2[intConstants5[2]];
+				String action = stringConstants[intConstants[2]];
 				return i.hasAction(a -> action.equals(a));
 			});
 			if (isNull(item)) {
-				return intConstants5[0] != 0;
+				return intConstants[0] != 0;
 			}
-			item.interact(stringConstants2[intConstants5[2]]);
+			item.interact(stringConstants[intConstants[2]]);
 		}
-		items.get(intConstants5[0]).interact(stringConstants2[intConstants5[1]]);
-		return intConstants5[1] != 0;
+		items.get(intConstants[0]).interact(stringConstants[intConstants[1]]);
+		return intConstants[1] != 0;
 	}
 	
 	private static boolean isNonZero(final int n) {
@@ -66,26 +66,26 @@ public class LootItemsTask extends AbstractZulrahTask
 	}
 	
 	static {
-		initIntConstants2();
-		initStringConstants2();
+		initIntConstants();
+		initStringConstants();
 	}
 	
-	private static boolean isLessThan3(final int n, final int n2) {
+	private static boolean isLessThan(final int n, final int n2) {
 		return n < n2;
 	}
 	
-	private static void initStringConstants2() {
-		stringConstants2 = new String[intConstants5[3]];
-		stringConstants2[intConstants5[0]] = decryptDes("", "");
-		stringConstants2[intConstants5[1]] = decryptDigestKey("", "");
-		stringConstants2[intConstants5[2]] = xorDecode("", "");
+	private static void initStringConstants() {
+		stringConstants = new String[intConstants[3]];
+		stringConstants[intConstants[0]] = decryptDes("", "");
+		stringConstants[intConstants[1]] = decryptDigestKey("", "");
+		stringConstants[intConstants[2]] = xorDecode("", "");
 	}
 	
 	private static String decryptDigestKey(final String input, final String key) {
 		try {
 			final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
 			final Cipher cipher = Cipher.getInstance("");
-			cipher.init(intConstants5[2], secretKey);
+			cipher.init(intConstants[2], secretKey);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
 		catch (Exception ex) {
@@ -96,9 +96,9 @@ public class LootItemsTask extends AbstractZulrahTask
 	
 	private static String decryptDes(final String input, final String key) {
 		try {
-			final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants5[4]), "DES");
+			final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[4]), "DES");
 			final Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(intConstants5[2], secretKey);
+			cipher.init(intConstants[2], secretKey);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
 		catch (Exception ex) {
@@ -107,12 +107,12 @@ public class LootItemsTask extends AbstractZulrahTask
 		}
 	}
 	
-	private static void initIntConstants2() {
-		(intConstants5 = new int[5])[0] = ((0x8b ^ 0xc3) & ~(0x76 ^ 0x3e));
-		intConstants5[1] = " ".length();
-		intConstants5[2] = "  ".length();
-		intConstants5[3] = "   ".length();
-		intConstants5[4] = (0x5a ^ 0x52);
+	private static void initIntConstants() {
+		(intConstants = new int[5])[0] = ((0x8b ^ 0xc3) & ~(0x76 ^ 0x3e));
+		intConstants[1] = " ".length();
+		intConstants[2] = "  ".length();
+		intConstants[3] = "   ".length();
+		intConstants[4] = (0x5a ^ 0x52);
 	}
 	
 	// Base64-decodes the input, then XORs it with the repeating key
@@ -120,10 +120,10 @@ public class LootItemsTask extends AbstractZulrahTask
 		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		final StringBuilder sb = new StringBuilder();
 		final char[] keyChars = key.toCharArray();
-		int n = intConstants5[0];
+		int n = intConstants[0];
 		final char[] chars = input.toCharArray();
 		final int length = chars.length;
-		for (int i = intConstants5[0]; isLessThan3(i, length); ++i) {
+		for (int i = intConstants[0]; isLessThan(i, length); ++i) {
 			sb.append((char)(chars[i] ^ keyChars[n % keyChars.length]));
 			"".length();
 			++n;

@@ -26,8 +26,8 @@ import net.unethicalite.api.widgets.Dialog;
 )
 public class ReturnToZulandraTask extends AbstractZulrahTask
 {
-	private static int[] intConstants6;
-	private static String[] stringConstants3;
+	private static int[] intConstants;
+	private static String[] stringConstants;
 
 	@Inject
 	protected ReturnToZulandraTask(Client client, SquireZulrahConfig config)
@@ -38,43 +38,43 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 	@Override
 	public boolean performAction() {
 		if (isGreaterOrEqual(Inventory.getCount(item -> {
-			String[] a = new String[intConstants6[1]];
-			a[intConstants6[0]] = stringConstants3[intConstants6[3]];
+			String[] a = new String[intConstants[1]];
+			a[intConstants[0]] = stringConstants[intConstants[3]];
 			return item.hasAction(a);
-		}), config.multiple()) && !isZero12(config.multiple())) {
+		}), config.multiple()) && !isZero(config.multiple())) {
 			int n;
-			if ((isZero12(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemPrefix())) ? 1 : 0) && isNotSameObject(config.cure(), TeleportFilter.CURE_SELF) && !isSameObject(config.cure(), TeleportFilter.IGNORE))) {
-				n = intConstants6[0];
+			if ((isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemPrefix())) ? 1 : 0) && isNotSameObject(config.cure(), TeleportFilter.CURE_SELF) && !isSameObject(config.cure(), TeleportFilter.IGNORE))) {
+				n = intConstants[0];
 			}
 			else {
-				n = intConstants6[1];
+				n = intConstants[1];
 				"".length();
 				if (" ".length() > "  ".length()) {
 					return ((0xf ^ 0x43) & ~(0x1d ^ 0x51)) != 0;
 				}
 			}
 			final boolean b = n != 0;
-			if (isZero12(b ? 1 : 0)) {
-				return intConstants6[0] != 0;
+			if (isZero(b ? 1 : 0)) {
+				return intConstants[0] != 0;
 			}
 			if (isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
-				final String[] a2 = new String[intConstants6[1]];
-				a2[intConstants6[0]] = stringConstants3[intConstants6[0]];
+				final String[] a2 = new String[intConstants[1]];
+				a2[intConstants[0]] = stringConstants[intConstants[0]];
 				Dialog.chooseOption(a2);
 				"".length();
 			}
 			else {
-				final int[] ids = new int[intConstants6[1]];
-				ids[intConstants6[0]] = intConstants6[2];
+				final int[] ids = new int[intConstants[1]];
+				ids[intConstants[0]] = intConstants[2];
 				final TileObject nearest = TileObjects.getNearest(ids);
 				if (isNull(nearest)) {
-					return intConstants6[0] != 0;
+					return intConstants[0] != 0;
 				}
-				nearest.interact(stringConstants3[intConstants6[1]]);
+				nearest.interact(stringConstants[intConstants[1]]);
 			}
-			return intConstants6[1] != 0;
+			return intConstants[1] != 0;
 		}
-		return intConstants6[0] != 0;
+		return intConstants[0] != 0;
 	}
 	
 	private static boolean isNull(final Object obj) {
@@ -85,7 +85,7 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 		try {
 			final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
 			final Cipher cipher = Cipher.getInstance("");
-			cipher.init(intConstants6[3], secretKey);
+			cipher.init(intConstants[3], secretKey);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
 		catch (Exception ex) {
@@ -94,7 +94,7 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 		}
 	}
 	
-	private static boolean isZero12(final int n) {
+	private static boolean isZero(final int n) {
 		return n == 0;
 	}
 	
@@ -102,13 +102,13 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 		return n >= n2;
 	}
 	
-	private static void initIntConstants3() {
-		(intConstants6 = new int[6])[0] = ((0xaa ^ 0xa5 ^ (0xcd ^ 0x9d)) & (0x11 ^ 0x3a ^ (0xd8 ^ 0xac) ^ -" ".length()));
-		intConstants6[1] = " ".length();
-		intConstants6[2] = (-(~0x14b0 & 0x56bb) & (~0 & 0x6fbf));
-		intConstants6[3] = "  ".length();
-		intConstants6[4] = "   ".length();
-		intConstants6[5] = (0x3e ^ 0x36);
+	private static void initIntConstants() {
+		(intConstants = new int[6])[0] = ((0xaa ^ 0xa5 ^ (0xcd ^ 0x9d)) & (0x11 ^ 0x3a ^ (0xd8 ^ 0xac) ^ -" ".length()));
+		intConstants[1] = " ".length();
+		intConstants[2] = (-(~0x14b0 & 0x56bb) & (~0 & 0x6fbf));
+		intConstants[3] = "  ".length();
+		intConstants[4] = "   ".length();
+		intConstants[5] = (0x3e ^ 0x36);
 	}
 	
 	// Base64-decodes the input, then XORs it with the repeating key
@@ -116,10 +116,10 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		final StringBuilder sb = new StringBuilder();
 		final char[] keyChars = key.toCharArray();
-		int n = intConstants6[0];
+		int n = intConstants[0];
 		final char[] chars = input.toCharArray();
 		final int length = chars.length;
-		for (int i = intConstants6[0]; isLessThan4(i, length); ++i) {
+		for (int i = intConstants[0]; isLessThan(i, length); ++i) {
 			sb.append((char)(chars[i] ^ keyChars[n % keyChars.length]));
 			"".length();
 			++n;
@@ -130,13 +130,13 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 		return String.valueOf(sb);
 	}
 	
-	private static boolean isLessThan4(final int n, final int n2) {
+	private static boolean isLessThan(final int n, final int n2) {
 		return n < n2;
 	}
 	
 	static {
-		initIntConstants3();
-		initStringConstants3();
+		initIntConstants();
+		initStringConstants();
 	}
 	
 	private static boolean isSameObject(final Object o, final Object o2) {
@@ -147,18 +147,18 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 		return o != o2;
 	}
 	
-	private static void initStringConstants3() {
-		stringConstants3 = new String[intConstants6[4]];
-		stringConstants3[intConstants6[0]] = decryptDes("", "");
-		stringConstants3[intConstants6[1]] = decryptDigestKey("", "");
-		stringConstants3[intConstants6[3]] = xorDecode("", "");
+	private static void initStringConstants() {
+		stringConstants = new String[intConstants[4]];
+		stringConstants[intConstants[0]] = decryptDes("", "");
+		stringConstants[intConstants[1]] = decryptDigestKey("", "");
+		stringConstants[intConstants[3]] = xorDecode("", "");
 	}
 	
 	private static String decryptDes(final String input, final String key) {
 		try {
-			final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants6[5]), "DES");
+			final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[5]), "DES");
 			final Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(intConstants6[3], secretKey);
+			cipher.init(intConstants[3], secretKey);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
 		catch (Exception ex) {

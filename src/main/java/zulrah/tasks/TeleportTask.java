@@ -21,7 +21,7 @@ public class TeleportTask extends BankingTaskBase
         TICKS_PER_ACTION = TeleportTask.constants[0];
     }
     
-    private static boolean isNonZero6(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
     
@@ -37,13 +37,13 @@ public class TeleportTask extends BankingTaskBase
     
     @Override
     public boolean executeStep() {
-        if (isNonZero6(this.getBankLoadout().needsToBank() ? 1 : 0)) {
+        if (isNonZero(this.getBankLoadout().needsToBank() ? 1 : 0)) {
             return TeleportTask.constants[1] != 0;
         }
-        if (isNonZero6(Bank.isOpen() ? 1 : 0)) {
+        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
             return TeleportTask.constants[1] != 0;
         }
-        if (isNonZero6(Dialog.isEnterInputOpen() ? 1 : 0)) {
+        if (isNonZero(Dialog.isEnterInputOpen() ? 1 : 0)) {
             Dialog.enterAmount(TeleportTask.constants[1]);
         }
         return TeleportTask.constants[2] != 0;

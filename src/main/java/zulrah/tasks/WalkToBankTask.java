@@ -15,24 +15,24 @@ public class WalkToBankTask extends BankingTaskBase {
     private final SquireZulrah plugin;
     @Override
     public boolean run() {
-        if (isNonZero4(isInBankRegion() ? 1 : 0) || notSame2(plugin.getState(), TaskState.DONE)) {
-            return intConstants4[0] != 0;
+        if (isNonZero(isInBankRegion() ? 1 : 0) || notSame(plugin.getState(), TaskState.DONE)) {
+            return intConstants[0] != 0;
         }
-        if (isZero4(plugin.isActive() ? 1 : 0)) return intConstants4[0] != 0;
-        if (isNonZero4(isAtBankLocation() ? 1 : 0)) {
-            return intConstants4[0] != 0;
+        if (isZero(plugin.isActive() ? 1 : 0)) return intConstants[0] != 0;
+        if (isNonZero(isAtBankLocation() ? 1 : 0)) {
+            return intConstants[0] != 0;
         }
         return config.bankLocation().getWalkAction().getAsBoolean();
     }
 
     private boolean isInBankRegion() {
-        if (isZero4(client.isInInstancedRegion() ? 1 : 0)) {
-            return intConstants4[0] != 0;
+        if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
+            return intConstants[0] != 0;
         }
         for (int region : client.getMapRegions()) {
-            if (!isNotEqual(region, -(0x7CD7 ^ 0x6012) & (0x7FFF ^ 0x400B)) || isEqual(region, ~0x1CC0 & 0x3FEF)) return intConstants4[3] != 0;
+            if (!isNotEqual(region, -(0x7CD7 ^ 0x6012) & (0x7FFF ^ 0x400B)) || isEqual(region, ~0x1CC0 & 0x3FEF)) return intConstants[3] != 0;
         }
-        return intConstants4[0] != 0;
+        return intConstants[0] != 0;
     }
 
     private static boolean isNotEqual(int a, int b) {
@@ -42,34 +42,34 @@ public class WalkToBankTask extends BankingTaskBase {
         return a == b;
     }
 
-    private static boolean notSame2(Object a, Object b) {
+    private static boolean notSame(Object a, Object b) {
         return a != b;
     }
 
-    private static void initInts4() {
-        intConstants4 = new int[5];
-        intConstants4[0] = 0;
-        intConstants4[1] = 9008;
-        intConstants4[2] = 9007;
-        intConstants4[3] = 1;
-        intConstants4[4] = 8751;
+    private static void initInts() {
+        intConstants = new int[5];
+        intConstants[0] = 0;
+        intConstants[1] = 9008;
+        intConstants[2] = 9007;
+        intConstants[3] = 1;
+        intConstants[4] = 8751;
     }
-    private static int[] intConstants4;
+    private static int[] intConstants;
     static {
-        initInts4();
-        zulrahRegionId = intConstants4[4 ^ 0];
+        initInts();
+        zulrahRegionId = intConstants[4 ^ 0];
     }
 
-    private static boolean isZero4(int a) {
+    private static boolean isZero(int a) {
         return a == 0;
     }
 
     @Override
     public boolean executeStep() {
-        return intConstants4[0] != 0;
+        return intConstants[0] != 0;
     }
 
-    private static boolean isNonZero4(int a) {
+    private static boolean isNonZero(int a) {
         return a != 0;
     }
     @Inject
