@@ -36,7 +36,7 @@ public class AttackZulrah extends BaseTask {
         }
 
         NPC zulrahNpc = NPCs.getNearest(NPC_NAME);
-        if (zulrahNpc == null || zulrahNpc.getAnimation() == 5072 || zulrahNpc.isDead()) {
+        if (zulrahNpc == null || zulrahNpc.getAnimation() == TaskContext.primaryAnimationId || zulrahNpc.isDead()) {
             return false;
         }
 

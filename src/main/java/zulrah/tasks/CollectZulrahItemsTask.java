@@ -26,7 +26,7 @@ import net.unethicalite.api.widgets.Widgets;
 public class CollectZulrahItemsTask extends ZulrahTask {
     @Override
     public boolean executeStep() {
-        final NPC priestess = NPCs.getNearest(2033);
+        final NPC priestess = NPCs.getNearest(priestessNpcId);
 
         if (priestess == null) {
             return false;

@@ -285,11 +285,11 @@ public class TaskContext {
     public void onProjectileSpawned(final ProjectileSpawned e)
     {
         final Projectile projectile = e.getProjectile();
-        if (intEquals(projectile.getId(), 1044))
+        if (intEquals(projectile.getId(), PrayerHandler.MAGIC_PROJECTILE_ID))
         {
             ++projectileCount;
         }
-        else if (intEquals(projectile.getId(), 1046))
+        else if (intEquals(projectile.getId(), PrayerHandler.MISSILE_PROJECTILE_ID))
         {
             ++projectileCount;
         }

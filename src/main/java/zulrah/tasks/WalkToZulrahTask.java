@@ -15,7 +15,7 @@ import net.unethicalite.api.movement.Movement;
 public class WalkToZulrahTask extends ZulrahTask {
     @Override
     public boolean executeStep() {
-        NPC priestess = NPCs.getNearest(2033);
+        NPC priestess = NPCs.getNearest(priestessNpcId);
         if (inZulrahRegion() && priestess != null) {
             zulrah.setState(TaskState.COLLECTING_ZULRAH);
             return false;
