@@ -41,7 +41,6 @@ public class AttackZulrah extends BaseTask {
         }
 
         Player local = Players.getLocal();
-        local.getWorldLocation();
         ZulrahPhase phase = context.getCurrentPhase().getPhase();
 
         if (local.isMoving() && phase == ZulrahPhase.INITIAL) {

@@ -75,11 +75,10 @@ public class MageGearManager {
 
     public boolean equipGear(int[] ids) {
         List<Item> items = new ArrayList<>();
-        int[] idArray = ids;
-        int length = idArray.length;
+        int length = ids.length;
         int index = intConstants[0];
         while (isLessThan(index, length)) {
-            int id = idArray[index];
+            int id = ids[index];
             items.addAll(Inventory.getAll(o -> toBool(notEqual(o.getId(), intConstants[5]) && toBool(getSameGroupIds(id).contains(o.getId()) ? 1 : 0) ? intConstants[2] : intConstants[0])));
             index++;
         }

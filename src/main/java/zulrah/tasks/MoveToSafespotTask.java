@@ -38,7 +38,7 @@ public class MoveToSafespotTask extends BaseTask
 		if (this.context.getCurrentPhase().getPhase() == ZulrahPhase.JAD_PHASE_W && this.context.getProjectileCount() >= 10)
 		{
 			// In the jad phase with enough projectiles, go to the first node's position instead
-			RouteNode start = (RouteNode) this.context.getCurrentPhase().getChildren().get(0);
+			RouteNode start = this.context.getCurrentPhase().getChildren().get(0);
 			safespot = start.getPhase().getStandTile(this.context.getBossTile());
 		}
 

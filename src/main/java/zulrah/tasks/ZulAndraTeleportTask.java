@@ -65,9 +65,7 @@ public class ZulAndraTeleportTask extends Task {
 	}
 
 	private InventorySetup inventorySetup() {
-		InventorySetup inventorySetup = new InventorySetup();
-
-		return inventorySetup;
+		return new InventorySetup();
 	}
 
 	private static boolean isSame(Object caller, Object callee) {

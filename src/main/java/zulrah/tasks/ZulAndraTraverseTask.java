@@ -78,7 +78,6 @@ public class ZulAndraTraverseTask extends Task {
                 ss[constants[0]] = actions[constants[2]];
                 return item.hasAction(ss);
             });
-            int cureState;
 
             int useCure;
             if (isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getItemPrefix())) ? 1 : 0)
@@ -88,8 +87,7 @@ public class ZulAndraTraverseTask extends Task {
                 useCure = constants[2];
             }
 
-            cureState = useCure;
-            if (isAtLeast(count, config.multiple()) && !isZero(cureState)) {
+            if (isAtLeast(count, config.multiple()) && !isZero(useCure)) {
                 if (isNonZero(config.bankLocation().getRegionIds().contains(worldLocation.getRegionID()) ? 1 : 0)) {
                     return constants[0] != 0;
                 } else if (isAtMost(DESTINATION.distanceTo(worldLocation), constants[3]) && isAtLeast(worldLocation.getX(), DESTINATION.getX())) {
