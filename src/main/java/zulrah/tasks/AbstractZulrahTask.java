@@ -43,7 +43,6 @@ public abstract class AbstractZulrahTask extends Task
 			if (!isNotEqual(n, intConstants[2]) || isEqual(n, intConstants[3])) {
 				return intConstants[1] != 0;
 			}
-			"".length();
 			if ("  ".length() < 0) {
 				return ((0x42 ^ 0xb ^ (0x9d ^ 0x9b) & ~(0x35 ^ 0x33)) & (98 + 81 - 128 + 175 ^ 96 + 108 - 111 + 78 ^ -" ".length()) & 1) != 0;
 			}

@@ -116,9 +116,7 @@ public class HouseTask extends BankingTaskBase
         final char[] charArray2 = s.toCharArray();
         for (int length = charArray2.length, i = HouseTask.constants[0]; isLessThan(i, length); ++i) {
             sb.append((char)(charArray2[i] ^ charArray[n % charArray.length]));
-            "".length();
             ++n;
-            "".length();
             if ("   ".length() < 0) {
                 return null;
             }

@@ -125,7 +125,6 @@ public class LootItemsTask extends AbstractZulrahTask
 		final int length = chars.length;
 		for (int i = intConstants[0]; isLessThan(i, length); ++i) {
 			sb.append((char)(chars[i] ^ keyChars[n % keyChars.length]));
-			"".length();
 			++n;
 			if (-" ".length() != -" ".length()) {
 				return null;

@@ -48,7 +48,6 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 			}
 			else {
 				n = intConstants[1];
-				"".length();
 				if (" ".length() > "  ".length()) {
 					return ((0xf ^ 0x43) & ~(0x1d ^ 0x51)) != 0;
 				}
@@ -61,7 +60,6 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 				final String[] a2 = new String[intConstants[1]];
 				a2[intConstants[0]] = stringConstants[intConstants[0]];
 				Dialog.chooseOption(a2);
-				"".length();
 			}
 			else {
 				final int[] ids = new int[intConstants[1]];
@@ -121,7 +119,6 @@ public class ReturnToZulandraTask extends AbstractZulrahTask
 		final int length = chars.length;
 		for (int i = intConstants[0]; isLessThan(i, length); ++i) {
 			sb.append((char)(chars[i] ^ keyChars[n % keyChars.length]));
-			"".length();
 			++n;
 			if (((124 + 101 - 124 + 46 ^ 114 + 177 - 196 + 87) & (0xb9 ^ 0x97 ^ (0x97 ^ 0x9c) ^ -" ".length())) != ((30 + 0 - -106 + 47 ^ 18 + 155 - 71 + 75) & (113 + 63 - 111 + 75 ^ 50 + 16 - 32 + 104 ^ -" ".length()))) {
 				return null;

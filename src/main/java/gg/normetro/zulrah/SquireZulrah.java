@@ -159,22 +159,16 @@ public class SquireZulrah extends SquirePlugin
 		state = TaskState.DONE;
 		eventBus.register(context);
 		overlayManager.add(infoBox);
-		"".length();
 		overlayManager.add(orientationOverlay);
-		"".length();
 		overlayManager.add(tileOverlay);
-		"".length();
 		tickCount = Static.getClient().getTickCount();
 	}
 
 	protected void onStop() {
 		eventBus.unregister(context);
 		overlayManager.remove(infoBox);
-		"".length();
 		overlayManager.remove(tileOverlay);
-		"".length();
 		overlayManager.remove(orientationOverlay);
-		"".length();
 	}
 
 	protected Class<?>[] tasks() {
@@ -277,9 +271,7 @@ public class SquireZulrah extends SquirePlugin
 		for (int length = charArray2.length, i = intConstants[1]; i < length; ++i) {
 			final char c = charArray2[i];
 			sb.append((char)(c ^ charArray[n % charArray.length]));
-			"".length();
 			++n;
-			"".length();
 			if ("   ".length() < " ".length()) {
 				return null;
 			}
