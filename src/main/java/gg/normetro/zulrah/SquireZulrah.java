@@ -13,7 +13,7 @@ import zulrah.tasks.HouseTask;
 import zulrah.tasks.BankOpenTask;
 import zulrah.tasks.TeleportTask;
 import zulrah.tasks.CollectZulrahItemsTask;
-import zulrah.tasks.WalkToBankTask2;
+import zulrah.tasks.WalkToBankAfterDeathTask;
 import zulrah.tasks.WalkToZulrahTask;
 import zulrah.tasks.OpenBankTask;
 import zulrah.tasks.DeathDetectTask;
@@ -199,7 +199,7 @@ public class SquireZulrah extends SquirePlugin
 		tasks[intConstants[24]] = EnterPortalTask.class;
 		tasks[intConstants[25]] = WalkToBankTask.class;
 		tasks[intConstants[26]] = HouseTask.class;
-		tasks[intConstants[27]] = WalkToBankTask2.class;
+		tasks[intConstants[27]] = WalkToBankAfterDeathTask.class;
 		tasks[intConstants[28]] = OpenBankTask.class;
 		tasks[intConstants[29]] = CollectZulrahItemsTask.class;
 		tasks[intConstants[30]] = WithdrawTeleport.class;
